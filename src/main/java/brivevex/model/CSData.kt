@@ -1,0 +1,16 @@
+package brivevex.model
+
+/**
+ * Every field defaults to empty or zero, so CSData() builds a blank instance.
+ */
+data class CSData(
+    val name: String = "",
+    val email: String = "",
+    val mobile: String = "",
+    val questionType: Int = 0,
+    val message: String = "",
+    val appVersion: String = "",
+    val phoneModel: String = "",
+    val os: String = "",
+    val systemVersion: String = ""
+)

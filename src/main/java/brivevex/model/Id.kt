@@ -1,0 +1,8 @@
+package brivevex.model
+
+/**
+ * id has no default, so unlike the other models it needs an argument.
+ */
+data class Id(
+    val id: Int
+)

@@ -1,0 +1,10 @@
+package brivevex.model
+
+/**
+ * Empty-string defaults let an instance be built with no arguments at all.
+ */
+data class InviteCodeApi(
+    val referralCode: String = "",
+    val textContent: String = "",
+    val dmUrl: String = ""
+)

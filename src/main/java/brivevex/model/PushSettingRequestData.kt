@@ -1,0 +1,8 @@
+package brivevex.model
+
+/**
+ * Type has no default, so every request must supply it explicitly.
+ */
+data class PushSettingRequestData (
+    val type: Int
+)

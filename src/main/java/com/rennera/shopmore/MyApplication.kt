@@ -1,0 +1,30 @@
+package com.rennera.shopmore
+
+import android.app.Application
+import app.res.AppModules
+import com.google.firebase.FirebaseApp
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+
+class MyApplication :  Application() {
+    companion object {
+        // api server
+        val API_URL = "https://api.example"
+    }
+
+
+    /**
+     * Koin is started here because onCreate runs once per process, and a second startKoin call in
+     * the same process throws.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        FirebaseApp.initializeApp(this)
+        startKoin {
+            androidLogger()
+            androidContext(this@MyApplication)
+            modules(AppModules.viewModelModule, AppModules.modelModule)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.rennera.shopmore.view.all_package_view.brivevex;
+
+public abstract class ApplyAndResultSwitchMap {
+    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] $EnumSwitchMapping$1;
+
+    static {
+        // ApplyRecord.Status ordinals map to 1 to 3, and an unlisted or missing constant stays 0.
+        int[] is = new int[model.ApplyRecord.Status.values().length];
+        try {
+            is[model.ApplyRecord.Status.APPLIED.ordinal()] = 1;
+        } catch (NoSuchFieldError e1) {}
+        try {
+            is[model.ApplyRecord.Status.COMPLETE.ordinal()] = 2;
+        } catch (NoSuchFieldError e1) {}
+        try {
+            is[model.ApplyRecord.Status.CANCELED.ordinal()] = 3;
+        } catch (NoSuchFieldError e1) {}
+        $EnumSwitchMapping$0 = is;
+        // ResultState gets its own table, numbered 1 to 5, so a switch over each enum indexes a
+        // separate array by ordinal.
+        int[] is1 = new int[resource.ResultState.values().length];
+        try {
+            is1[resource.ResultState.SUCCESS.ordinal()] = 1;
+        } catch (NoSuchFieldError e1) {}
+        try {
+            is1[resource.ResultState.ERROR.ordinal()] = 2;
+        } catch (NoSuchFieldError e1) {}
+        try {
+            is1[resource.ResultState.FAIL.ordinal()] = 3;
+        } catch (NoSuchFieldError e1) {}
+        try {
+            is1[resource.ResultState.LOADING.ordinal()] = 4;
+        } catch (NoSuchFieldError e1) {}
+        try {
+            is1[resource.ResultState.LOGOUT.ordinal()] = 5;
+        } catch (NoSuchFieldError e1) {}
+        $EnumSwitchMapping$1 = is1;
+    }
+}

@@ -1,0 +1,33 @@
+package com.rennera.shopmore.view.delete_account;
+
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.ComposableTarget;
+import androidx.compose.runtime.Composer;
+
+import f2.p_2;
+
+import kotlin.Unit;
+
+public final class DeleteAccountScreenLambda implements p_2 {
+    public static final DeleteAccountScreenLambda INSTANCE = new DeleteAccountScreenLambda();
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // The first argument must be a Composer and the second any Number; a wrong type throws on
+        // the cast.
+        invoke((Composer) obj, ((Number) obj2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    @Composable
+    @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+    public final void invoke(Composer composer, int i) {
+        // Skip when nothing changed and the composer allows skipping
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            // With mask 11, i = 2 or 6 skips here, while i = 3 or 10 draws the page.
+            composer.skipToGroupEnd();
+        } else {
+            BasePageKt.BasePage(null, composer, 0, 1);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.rennera.shopmore.view.forget_password
+
+import brivevex.model.AccountType
+import brivevex.model.ApiResponse
+import brivevex.model.Resource
+import status.Status
+import android.util.Patterns
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.rennera.shopmore_api.model.api.ShopMoreApiService
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * 忘記密碼
+ *
+ */
+class ForgetPasswordViewModel(private val apiRepository: ShopMoreApiService) : ViewModel()  {
+    /**
+     * Kept between calls and never reset to UNDEFINE, so input matching neither pattern reuses the
+     * previous type.
+     */
+    private var accountType: AccountType = AccountType.UNDEFINE
+    private val _state = MutableStateFlow<ForgetPasswordUiState>(ForgetPasswordUiState.Idle)
+
+    /**
+     * Emits loading first, then one of success, fail or error; on cancellation nothing further is
+     * emitted.
+     */
+    private fun getVerifyCode(account: String): Flow<Resource<ApiResponse?>> = flow {
+
+        try {
+            emit(Resource.loading(null))
+            val response = apiRepository.postForgetPassword(account = account, accountType = accountType)
+
+            if(response.isSuccess())
+                emit(Resource.success(null))
+            else
+                emit(Resource.fail("", null))
+        } catch (e: CancellationException){
+            // 取消時不發送任何狀態
+        } catch (e: Exception){
+            // sendVerifyCode ignores ERROR, so an exception leaves the UI state unchanged.
+            emit(Resource.error(e.message ?: "Error Occurred!", null))
+        }
+    }
+
+    val uiState: StateFlow<ForgetPasswordUiState> = _state
+
+
+
+    /**
+     * Send verify code
+     *
+     * @param account 發送的帳號
+     */
+    fun sendVerifyCode(account: String) {
+        if(account.isNotEmpty() && (Patterns.EMAIL_ADDRESS.matcher(account).matches())){
+            accountType = AccountType.EMAIL
+        }
+
+        // Checked after email, so text matching both patterns is sent as MOBILE.
+        if(account.isNotEmpty() && (Patterns.PHONE.matcher(account).matches())){
+            accountType = AccountType.MOBILE
+        }
+
+        // Only reached while no earlier call has set a type; no state is emitted.
+        if(accountType == AccountType.UNDEFINE){
+            return
+        }
+
+
+        // Each call launches a separate collection in viewModelScope, so repeated taps run
+        // requests side by side.
+        getVerifyCode(account).onEach { resource ->
+            when (resource.status) {
+                Status.SUCCESS -> {// 換畫面
+                    _state.value = ForgetPasswordUiState.VerifyCodeStatus(true, accountType, account)
+                    // Hold the status for 200 ms so the collector sees it before the reset to
+                    // Idle.
+                    delay(200)
+                    _state.value = ForgetPasswordUiState.Idle
+                }
+                Status.ERROR -> {}
+                Status.LOADING -> { }
+                Status.FAIL -> {
+                    _state.value = ForgetPasswordUiState.VerifyCodeStatus(false, accountType, account)
+                    _state.value = ForgetPasswordUiState.Idle
+                }
+                Status.LOGOUT -> { _state.value = ForgetPasswordUiState.Error }
+            }
+
+        }.launchIn(viewModelScope)
+    }
+}

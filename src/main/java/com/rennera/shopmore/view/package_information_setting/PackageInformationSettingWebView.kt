@@ -1,0 +1,70 @@
+package com.rennera.shopmore.view.package_information_setting
+
+import android.content.Context
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.g0_2
+import androidx.navigation.compose.D_2
+import com.rennera.shopmore.MyApplication
+import f2.Callback
+import f2.ContentCallback
+
+class PackageInformationSettingWebView(
+    private val viewModel: PackageInfoSettingViewModel,
+    private val onClose: Callback
+) : ContentCallback {
+
+    @Composable
+    override fun invoke(innerPadding : PaddingValues) {
+        val modifier = Modifier.padding(innerPadding).fillMaxSize()
+        AndroidView(
+            factory = g0_2(viewModel,onClose,8),
+            modifier = modifier,
+            update = D_2(24)
+        )
+    }
+
+    companion object {
+        private fun loadMapPage(view: WebView) {
+            view.loadUrl("${MyApplication.API_URL}/Map?customType=Receiver")
+        }
+
+        private fun createWebView(viewModel: PackageInfoSettingViewModel,onClose: Callback,context: Context): WebView {
+            val webView = WebView(context)
+            webView.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            webView.settings.javaScriptEnabled = true
+            webView.settings.javaScriptCanOpenWindowsAutomatically = true
+            webView.settings.domStorageEnabled = true
+            // The map page reports the chosen store back through this bridge
+            webView.addJavascriptInterface(StoreMapBridge(viewModel,context,onClose), "Android")
+            webView.webViewClient = WebViewUrlClient()
+            return webView
+        }
+    }
+
+    // Keeps every navigation inside this WebView
+    private class WebViewUrlClient : WebViewClient() {
+        override fun shouldOverrideUrlLoading(
+            view: WebView?,
+            request: WebResourceRequest
+        ): Boolean {
+            if (request.url != null && request.url != null) {
+                if (view != null) {
+                    view.loadUrl(request.url.toString())
+                }
+            }
+            return true
+        }
+    }
+}

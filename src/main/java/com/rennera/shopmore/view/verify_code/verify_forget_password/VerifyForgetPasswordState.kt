@@ -1,0 +1,24 @@
+package com.rennera.shopmore.view.verify_code.verify_forget_password
+
+sealed class VerifyForgetPasswordState {
+
+    object Initial : VerifyForgetPasswordState()
+
+    /**
+     * A token must be given even when isSuccess is false.
+     */
+    data class SendVerifyCodeState(
+        val isSuccess: Boolean,
+        val token: String
+    ) : VerifyForgetPasswordState()
+
+    /**
+     * Resend reports only success and carries no token.
+     */
+    data class ResendVerifyCodeState(val isSuccess: Boolean) : VerifyForgetPasswordState()
+
+    data class CountDownTime(
+        val countDown: String = "", // 重新發送驗證碼的倒數時間
+        val isResendButtonEnable: Boolean = false, // 重新發送驗證碼按鈕是否可點擊
+    ) : VerifyForgetPasswordState()
+}

@@ -1,0 +1,11 @@
+package com.rennera.shopmore_datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * Writes into the MutablePreferences handed to an edit block, so nothing is persisted until that
+ * edit completes.
+ */
+suspend fun saveUserTokenEdit(userToken: String, prefs: MutablePreferences) {
+    prefs.set(KEY_PUSH_SETTING, userToken)
+}

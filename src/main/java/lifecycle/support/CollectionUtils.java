@@ -1,0 +1,13 @@
+package lifecycle.support;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public abstract class CollectionUtils {
+   /**
+    * Only forwards to UnsafeCollections. Nothing here checks that the elements are of type T.
+    */
+   public static final <T> ArrayList<T> toArrayListUnsafe(Collection<?> $this$toArrayListUnsafe) {
+            return UnsafeCollections.toArrayListUnsafe($this$toArrayListUnsafe);
+   }
+}
