@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import model.ApiState
-import model.HistoryItem
-import status.ApiStatus
+import brivevex.model.Resource as ApiState
+import brivevex.model.BrivevexHistory as HistoryItem
+import brivevex.model.ResourceStatus as ApiStatus
 
 class BrivevexHistoryViewModel(
     private val apiRepository: ShopMoreApiService,

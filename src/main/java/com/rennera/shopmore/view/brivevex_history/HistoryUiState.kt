@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.brivevex_history
 
-import model.HistoryItem
+import brivevex.model.BrivevexHistory as HistoryItem
 
 /**
  * Idle is the initial state and is restored after each delivered list.

@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.brivevex_invoice
 
-import brivevex.status.ResourceStatus
+import brivevex.model.ResourceStatus
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rennera.shopmore.data.UserDataManager

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import brivevex.model.ApiResponse
 import brivevex.model.CustomerServiceData
 import brivevex.model.Resource
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 import com.rennera.shopmore.data.UserData
 import com.rennera.shopmore.data.UserDataManager
 import com.rennera.shopmore_api.model.api.ShopMoreApiService

@@ -6,7 +6,7 @@ import com.rennera.shopmore.data.UserData
 import com.rennera.shopmore.data.UserDataManager
 import com.rennera.shopmore_api.model.api.ShopMoreApiService
 import com.rennera.shopmore_datastore.PreferencesRepository
-import enums.ResourceStatus
+import brivevex.model.ResourceStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

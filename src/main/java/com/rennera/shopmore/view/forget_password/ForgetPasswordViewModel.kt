@@ -3,7 +3,7 @@ package com.rennera.shopmore.view.forget_password
 import brivevex.model.AccountType
 import brivevex.model.ApiResponse
 import brivevex.model.Resource
-import status.Status
+import brivevex.model.ResourceStatus as Status
 import android.util.Patterns
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.guide;
 
-import resource.Status;
+import brivevex.model.ResourceStatus;
 
 public abstract class GuideResultStateMapping {
 
@@ -8,9 +8,9 @@ public abstract class GuideResultStateMapping {
 
     static {
         // Only SUCCESS gets a nonzero slot (1). Every other Status slot stays 0.
-        int[] mapping = new int[Status.values().length];
+        int[] mapping = new int[ResourceStatus.values().length];
         try {
-            mapping[Status.SUCCESS.ordinal()] = 1;
+            mapping[ResourceStatus.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         $EnumSwitchMapping$0 = mapping;

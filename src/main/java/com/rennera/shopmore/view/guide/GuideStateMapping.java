@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.guide;
 
-import resource.Status;
+import brivevex.model.ResourceStatus;
 
 public abstract class GuideStateMapping {
 
@@ -9,27 +9,27 @@ public abstract class GuideStateMapping {
     static {
         // Indexed by ordinal, so reordering the Status constants keeps the table correct. The
         // values 1 to 5 follow the order below.
-        int[] mapping = new int[Status.values().length];
+        int[] mapping = new int[ResourceStatus.values().length];
         // A constant absent at runtime raises NoSuchFieldError. Catching it leaves that slot 0
         // instead of failing class initialisation.
         try {
-            mapping[Status.SUCCESS.ordinal()] = 1;
+            mapping[ResourceStatus.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.ERROR.ordinal()] = 2;
+            mapping[ResourceStatus.ERROR.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.FAIL.ordinal()] = 3;
+            mapping[ResourceStatus.FAIL.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.LOADING.ordinal()] = 4;
+            mapping[ResourceStatus.LOADING.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.LOGOUT.ordinal()] = 5;
+            mapping[ResourceStatus.LOGOUT.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         $EnumSwitchMapping$0 = mapping;

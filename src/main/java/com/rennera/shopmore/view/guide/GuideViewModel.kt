@@ -3,7 +3,7 @@ package com.rennera.shopmore.view.guide
 import brivevex.model.AccountType2
 import brivevex.model.Resource
 import brivevex.model.ThirdPartyLogin
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.invite_friend;
 
-import resource.Status;
+import brivevex.model.ResourceStatus;
 
 public abstract class InviteFriendStateMapping {
 
@@ -9,27 +9,27 @@ public abstract class InviteFriendStateMapping {
     static {
         // Slot per Status ordinal: SUCCESS 1, ERROR 2, FAIL 3, LOADING 4, LOGOUT 5. Anything
         // unlisted stays 0.
-        int[] mapping = new int[Status.values().length];
+        int[] mapping = new int[ResourceStatus.values().length];
         // Each entry has its own try, so one Status constant missing at runtime does not stop the
         // rest being filled.
         try {
-            mapping[Status.SUCCESS.ordinal()] = 1;
+            mapping[ResourceStatus.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.ERROR.ordinal()] = 2;
+            mapping[ResourceStatus.ERROR.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.FAIL.ordinal()] = 3;
+            mapping[ResourceStatus.FAIL.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.LOADING.ordinal()] = 4;
+            mapping[ResourceStatus.LOADING.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.LOGOUT.ordinal()] = 5;
+            mapping[ResourceStatus.LOGOUT.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         $EnumSwitchMapping$0 = mapping;

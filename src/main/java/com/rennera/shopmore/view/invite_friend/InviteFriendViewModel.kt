@@ -5,7 +5,7 @@ import brivevex.model.Resource
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 import com.rennera.shopmore_api.model.api.ShopMoreApiService
 import com.rennera.shopmore_datastore.PreferencesRepository
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.login;
 
-import resource.Status;
+import brivevex.model.ResourceStatus;
 
 public abstract class LoginStateMapping {
 
@@ -9,27 +9,27 @@ public abstract class LoginStateMapping {
     static {
         // Indexed by ordinal, so the table survives reordering of Status. The values run 1 to 5
         // from SUCCESS to LOGOUT.
-        int[] mapping = new int[Status.values().length];
+        int[] mapping = new int[ResourceStatus.values().length];
         // NoSuchFieldError means the constant is gone at runtime. Its slot stays 0 and
         // initialisation carries on.
         try {
-            mapping[Status.SUCCESS.ordinal()] = 1;
+            mapping[ResourceStatus.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.ERROR.ordinal()] = 2;
+            mapping[ResourceStatus.ERROR.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.FAIL.ordinal()] = 3;
+            mapping[ResourceStatus.FAIL.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.LOADING.ordinal()] = 4;
+            mapping[ResourceStatus.LOADING.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.LOGOUT.ordinal()] = 5;
+            mapping[ResourceStatus.LOGOUT.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         $EnumSwitchMapping$0 = mapping;

@@ -6,7 +6,7 @@ import model.AccountType
 import brivevex.model.Login
 import brivevex.model.Resource
 import brivevex.model.ThirdPartyLogin
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 import com.rennera.shopmore.repository.EncryptedLoginStore
 import com.rennera.shopmore.repository.LoginRepository
 import com.rennera.shopmore_api.model.api.ShopMoreApiService

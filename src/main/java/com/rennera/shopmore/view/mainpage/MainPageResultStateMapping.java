@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.mainpage;
 
-import resource.Status;
+import brivevex.model.ResourceStatus;
 
 public abstract class MainPageResultStateMapping {
 
@@ -8,26 +8,26 @@ public abstract class MainPageResultStateMapping {
 
     static {
         // Mirrors MainPageStateMapping: SUCCESS 1, ERROR 2, FAIL 3, LOADING 4, LOGOUT 5, others 0.
-        int[] mapping = new int[Status.values().length];
+        int[] mapping = new int[ResourceStatus.values().length];
         // A Status constant missing at runtime is caught here, so only its slot remains 0.
         try {
-            mapping[Status.SUCCESS.ordinal()] = 1;
+            mapping[ResourceStatus.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.ERROR.ordinal()] = 2;
+            mapping[ResourceStatus.ERROR.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.FAIL.ordinal()] = 3;
+            mapping[ResourceStatus.FAIL.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.LOADING.ordinal()] = 4;
+            mapping[ResourceStatus.LOADING.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.LOGOUT.ordinal()] = 5;
+            mapping[ResourceStatus.LOGOUT.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         $EnumSwitchMapping$0 = mapping;

@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.mainpage;
 
-import resource.Status;
+import brivevex.model.ResourceStatus;
 
 public abstract class MainPageStateMapping {
 
@@ -9,27 +9,27 @@ public abstract class MainPageStateMapping {
     static {
         // One slot per Status ordinal. Listed constants get 1 to 5 in order, and unlisted ones
         // keep 0.
-        int[] mapping = new int[Status.values().length];
+        int[] mapping = new int[ResourceStatus.values().length];
         // Catching NoSuchFieldError per entry keeps class initialisation from failing if a Status
         // constant disappears.
         try {
-            mapping[Status.SUCCESS.ordinal()] = 1;
+            mapping[ResourceStatus.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.ERROR.ordinal()] = 2;
+            mapping[ResourceStatus.ERROR.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.FAIL.ordinal()] = 3;
+            mapping[ResourceStatus.FAIL.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.LOADING.ordinal()] = 4;
+            mapping[ResourceStatus.LOADING.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            mapping[Status.LOGOUT.ordinal()] = 5;
+            mapping[ResourceStatus.LOGOUT.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
         $EnumSwitchMapping$0 = mapping;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import brivevex.model.MemberProfile
 import brivevex.model.PackageStore
 import brivevex.model.Resource
-import status.Status
+import brivevex.model.ResourceStatus as Status
 
 class MainPageViewModel(
     private val apiRepository : ShopMoreApiService ,

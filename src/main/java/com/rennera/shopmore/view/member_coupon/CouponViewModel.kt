@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.member_coupon
 
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 import brivevex.model.MyCoupon
 import brivevex.model.Resource
 import androidx.lifecycle.ViewModel

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import brivevex.model.NotificationType
 import brivevex.model.Resource
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 
 /**
  * Enabling a notification type posts it and disabling deletes it; only the status fetch updates

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import brivevex.model.Resource
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 
 class OpenBiometricViewModel(
     private val apiRepository: ShopMoreApiService,

@@ -6,7 +6,7 @@ import com.rennera.shopmore.data.UserData
 import com.rennera.shopmore.data.UserDataManager
 import com.rennera.shopmore_api.model.api.ShopMoreApiService
 import com.rennera.shopmore_datastore.PreferencesRepository
-import common.ResourceStatus
+import brivevex.model.ResourceStatus
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

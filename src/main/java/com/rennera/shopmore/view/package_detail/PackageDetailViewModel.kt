@@ -3,7 +3,7 @@ package com.rennera.shopmore.view.package_detail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 import brivevex.model.PackageDetail2
 import brivevex.model.Resource
 

@@ -2,7 +2,7 @@ package com.rennera.shopmore.view.package_information_setting
 
 import brivevex.model.PackageStore
 import brivevex.model.Resource
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rennera.shopmore.data.UserDataManager

@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.package_information_setting;
 
-import resource.ResourceStatus;
+import brivevex.model.ResourceStatus;
 
 public abstract class SettingStatusMapping {
 

@@ -5,7 +5,7 @@ import brivevex.model.AccountVerify
 import brivevex.model.MemberProfile
 import brivevex.model.Resource
 import brivevex.model.UpdateUserInformation
-import resource.ResourceStatus
+import brivevex.model.ResourceStatus
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.personal_information;
 
-import resource.ResourceStatus;
+import brivevex.model.ResourceStatus;
 
 public abstract class PersonalResultMapping {
 

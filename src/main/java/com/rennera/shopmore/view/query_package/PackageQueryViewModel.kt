@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.rennera.shopmore.repository.TrackingFavoriteRepository
 import com.rennera.shopmore_api.model.api.ShopMoreApiService
 import com.rennera.shopmore_datastore.PreferencesRepository
-import common.ResourceStatus
+import brivevex.model.ResourceStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow

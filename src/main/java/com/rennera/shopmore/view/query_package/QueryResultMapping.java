@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.query_package;
 
-import resource.ResourceStatus;
+import brivevex.model.ResourceStatus;
 
 public abstract class QueryResultMapping {
 

@@ -1,11 +1,11 @@
 package com.rennera.shopmore.view.register
 
 import brivevex.model.Resource
-import status.Status.ERROR
-import status.Status.FAIL
-import status.Status.LOADING
-import status.Status.LOGOUT
-import status.Status.SUCCESS
+import brivevex.model.ResourceStatus.ERROR
+import brivevex.model.ResourceStatus.FAIL
+import brivevex.model.ResourceStatus.LOADING
+import brivevex.model.ResourceStatus.LOGOUT
+import brivevex.model.ResourceStatus.SUCCESS
 import android.util.Base64
 import android.util.Log
 import androidx.lifecycle.ViewModel

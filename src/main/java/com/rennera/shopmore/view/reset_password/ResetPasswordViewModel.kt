@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import brivevex.model.ResetPasswordRequest
 import brivevex.model.Resource
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 import com.rennera.shopmore_api.model.api.ShopMoreApiService
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay

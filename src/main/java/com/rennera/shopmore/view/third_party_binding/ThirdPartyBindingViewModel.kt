@@ -4,7 +4,7 @@ import brivevex.model.AccountBinding
 import brivevex.model.AccountType2
 import brivevex.model.Resource
 import brivevex.model.ThirdPartyLogin
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rennera.shopmore_api.model.api.ShopMoreApiService

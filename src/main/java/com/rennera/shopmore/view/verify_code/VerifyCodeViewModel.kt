@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import brivevex.model.AccountType2
 import brivevex.model.ThirdPartyLogin
 import brivevex.model.VerifyCode
-import resource.ResourceStatus
+import brivevex.model.ResourceStatus
 
 internal class VerifyCodeViewModel(
     private val registerRepository: MemberRepository,

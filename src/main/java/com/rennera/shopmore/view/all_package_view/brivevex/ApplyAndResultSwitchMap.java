@@ -19,21 +19,21 @@ public abstract class ApplyAndResultSwitchMap {
         $EnumSwitchMapping$0 = is;
         // ResultState gets its own table, numbered 1 to 5, so a switch over each enum indexes a
         // separate array by ordinal.
-        int[] is1 = new int[resource.ResultState.values().length];
+        int[] is1 = new int[brivevex.model.ResourceStatus.values().length];
         try {
-            is1[resource.ResultState.SUCCESS.ordinal()] = 1;
+            is1[brivevex.model.ResourceStatus.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError e1) {}
         try {
-            is1[resource.ResultState.ERROR.ordinal()] = 2;
+            is1[brivevex.model.ResourceStatus.ERROR.ordinal()] = 2;
         } catch (NoSuchFieldError e1) {}
         try {
-            is1[resource.ResultState.FAIL.ordinal()] = 3;
+            is1[brivevex.model.ResourceStatus.FAIL.ordinal()] = 3;
         } catch (NoSuchFieldError e1) {}
         try {
-            is1[resource.ResultState.LOADING.ordinal()] = 4;
+            is1[brivevex.model.ResourceStatus.LOADING.ordinal()] = 4;
         } catch (NoSuchFieldError e1) {}
         try {
-            is1[resource.ResultState.LOGOUT.ordinal()] = 5;
+            is1[brivevex.model.ResourceStatus.LOGOUT.ordinal()] = 5;
         } catch (NoSuchFieldError e1) {}
         $EnumSwitchMapping$1 = is1;
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rennera.shopmore.adapter.BrivevexPackageDetail
 import com.rennera.shopmore.adapter.toBrivevexPackageDetail
-import resource.ResourceStatus
+import brivevex.model.ResourceStatus
 import com.rennera.shopmore.data.BrivevexTrackPackage
 import com.rennera.shopmore.data.toBrivevexTrackPackages
 import com.rennera.shopmore.repository.BrivevexOrderRepository

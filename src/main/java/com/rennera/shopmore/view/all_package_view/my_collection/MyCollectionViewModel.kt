@@ -1,10 +1,10 @@
 package com.rennera.shopmore.view.all_package_view.my_collection
 
-import common.Status.ERROR
-import common.Status.FAIL
-import common.Status.LOADING
-import common.Status.LOGOUT
-import common.Status.SUCCESS
+import brivevex.model.ResourceStatus.ERROR
+import brivevex.model.ResourceStatus.FAIL
+import brivevex.model.ResourceStatus.LOADING
+import brivevex.model.ResourceStatus.LOGOUT
+import brivevex.model.ResourceStatus.SUCCESS
 import brivevex.model.PackageStatus
 import brivevex.model.TrackPackage
 import androidx.lifecycle.ViewModel

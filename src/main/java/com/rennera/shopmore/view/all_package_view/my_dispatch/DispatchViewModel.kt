@@ -2,7 +2,7 @@ package com.rennera.shopmore.view.all_package_view.my_dispatch
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import resource.ResourceStatus
+import brivevex.model.ResourceStatus
 import brivevex.model.PackageStatus
 import brivevex.model.TrackPackage
 import com.rennera.shopmore.repository.ShipStatusRepository

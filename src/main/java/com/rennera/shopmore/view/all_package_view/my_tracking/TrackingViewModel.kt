@@ -2,7 +2,7 @@ package com.rennera.shopmore.view.all_package_view.my_tracking
 
 import brivevex.model.PackageStatus
 import brivevex.model.TrackPackage
-import resource.ResourceStatus
+import brivevex.model.ResourceStatus
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rennera.shopmore.repository.ShipStatusRepository

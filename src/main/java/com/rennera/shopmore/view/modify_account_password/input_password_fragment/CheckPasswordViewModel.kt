@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.modify_account_password.input_password_fragment
 
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 import brivevex.model.Resource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rennera.shopmore_api.model.api.ShopMoreApiService
 import com.rennera.shopmore_datastore.PreferencesRepository
-import common.Status
+import brivevex.model.ResourceStatus as Status
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

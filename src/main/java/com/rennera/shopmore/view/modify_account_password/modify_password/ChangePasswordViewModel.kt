@@ -2,7 +2,7 @@ package com.rennera.shopmore.view.modify_account_password.modify_password
 
 import brivevex.model.ChangePassword
 import brivevex.model.Resource
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import brivevex.model.AccountType
 import brivevex.model.Resource
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 
 class VerifyForgetPasswordViewModel(
     private val apiRepository: ShopMoreApiService,

@@ -2,7 +2,7 @@ package com.rennera.shopmore.view.verify_code.verify_phone_mail
 
 import brivevex.model.AccountType
 import brivevex.model.AccountVerify
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 import brivevex.model.CheckAccountVerifyCode
 import brivevex.model.Resource
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.mainpage.fragment.discount_coupon;
 
-import resource.Status;
+import brivevex.model.ResourceStatus;
 
 // Maps Status ordinals to switch branch numbers.
 public abstract class DiscountCouponStateMapping2 {
@@ -9,26 +9,26 @@ public abstract class DiscountCouponStateMapping2 {
 
     static {
         // Indexed by ordinal; any Status constant not listed keeps 0 and matches no branch.
-        int[] mapping = new int[Status.values().length];
+        int[] mapping = new int[ResourceStatus.values().length];
         // Guarded one by one so a constant missing at run time skips only its slot.
         try {
-            mapping[Status.SUCCESS.ordinal()] = 1;
+            mapping[ResourceStatus.SUCCESS.ordinal()] = 1;
         }
         catch (NoSuchFieldError e) {}
         try {
-            mapping[Status.ERROR.ordinal()] = 2;
+            mapping[ResourceStatus.ERROR.ordinal()] = 2;
         }
         catch (NoSuchFieldError e) {}
         try {
-            mapping[Status.FAIL.ordinal()] = 3;
+            mapping[ResourceStatus.FAIL.ordinal()] = 3;
         }
         catch (NoSuchFieldError e) {}
         try {
-            mapping[Status.LOADING.ordinal()] = 4;
+            mapping[ResourceStatus.LOADING.ordinal()] = 4;
         }
         catch (NoSuchFieldError e) {}
         try {
-            mapping[Status.LOGOUT.ordinal()] = 5;
+            mapping[ResourceStatus.LOGOUT.ordinal()] = 5;
         }
         catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;

@@ -1,7 +1,7 @@
 package com.rennera.shopmore.view.mainpage.fragment.discount_coupon
 
 import brivevex.model.Coupon
-import resource.ResourceStatus
+import brivevex.model.ResourceStatus
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rennera.shopmore.repository.CouponRepository

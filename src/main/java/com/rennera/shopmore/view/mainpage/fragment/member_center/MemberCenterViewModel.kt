@@ -1,7 +1,7 @@
 package com.rennera.shopmore.view.mainpage.fragment.member_center
 
 import brivevex.model.Resource
-import status.ResourceStatus
+import brivevex.model.ResourceStatus
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel

@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.mainpage.fragment.notification
 
-import resource.ResourceStatus
+import brivevex.model.ResourceStatus
 import brivevex.model.NotificationMessage
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner

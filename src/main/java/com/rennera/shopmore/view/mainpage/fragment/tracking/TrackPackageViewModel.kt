@@ -4,8 +4,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import constant.ResourceStatus
-import model.ApiResult
+import brivevex.model.ResourceStatus
+import brivevex.model.Resource as ApiResult
 import brivevex.model.TrackPackage
 import com.rennera.shopmore.data.UserDataManager
 import com.rennera.shopmore.repository.AdBannerRepository

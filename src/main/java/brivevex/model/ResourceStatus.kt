@@ -1,0 +1,9 @@
+package brivevex.model
+
+enum class ResourceStatus {
+    SUCCESS,
+    ERROR,
+    FAIL,
+    LOADING,
+    LOGOUT
+}
