@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.rennera.shopmore.R;
 
 /**
  * Typed references for item_member_center_option, whose root is a LinearLayout holding the two

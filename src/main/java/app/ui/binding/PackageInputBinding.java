@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.rennera.shopmore.R;
 
 /**
  * Typed references for item_main_page_package_input. All three views must be present, or bind()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.R;
+import com.rennera.shopmore.R;
 
 /**
  * Typed view references for fragment_query_package. bind either finds all three views or throws,

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.R;
+import com.rennera.shopmore.R;
 
 /**
  * The layout's root is the TabLayout itself, so getRoot() and tabLayout refer to the same object.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.rennera.shopmore.R;
 
 /**
  * Typed references for item_shipping_tracking. Every field is non-null once bind() succeeds.

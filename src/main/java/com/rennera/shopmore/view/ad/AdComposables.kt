@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
 import app.res.ColorResIds
-import res.StringResources
+import app.res.StringResources
 import coil.compose.AsyncImage
 import com.rennera.shopmore.MyApplication
 import com.rennera.shopmore.view.composeui.NormalCornerButton

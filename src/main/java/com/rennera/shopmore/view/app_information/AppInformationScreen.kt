@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 
 import app.res.ColorResIds
 import app.res.Drawables
-import res.StringResources
+import app.res.StringResources
 
 import com.rennera.shopmore.util.AppUtils
 import com.rennera.shopmore.view.composeui.ShopmoreAppBar

@@ -45,7 +45,7 @@ import androidx.navigation.NavHostController
 import app.res.ColorResIds
 import app.res.Dimens
 import app.res.Drawables
-import res.StringResources
+import app.res.StringResources
 import com.rennera.shopmore.dialog.StatusAlertDialog
 
 class DeleteAccountScreens {

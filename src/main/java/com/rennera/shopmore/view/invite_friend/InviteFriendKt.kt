@@ -45,7 +45,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.res.ColorResIds
 import app.res.Drawables
-import res.StringResources
+import app.res.StringResources
 import com.rennera.shopmore.view.composeui.RoundCornerButton
 import com.rennera.shopmore.view.composeui.SetStatusBarColor
 import com.rennera.shopmore.view.composeui.ShopmoreAppBar

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.rennera.shopmore.view.composeui.ShopmoreAppBar
-import res.StringResources
+import app.res.StringResources
 
 class AppBarContent(private val context: Context) {
     @Composable

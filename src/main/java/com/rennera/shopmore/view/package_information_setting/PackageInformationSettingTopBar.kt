@@ -2,7 +2,7 @@ package com.rennera.shopmore.view.package_information_setting
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import res.StringResources
+import app.res.StringResources
 import com.rennera.shopmore.view.composeui.ShopmoreAppBar
 import f2.Callback
 import f2.TrackingStatusCallback
