@@ -31,7 +31,7 @@ import com.rennera.shopmore.view.mainpage.fragment.discount_coupon.DiscountCoupo
 import com.rennera.shopmore.view.mainpage.fragment.discount_member_coupon.DiscountMemberCouponViewModel
 import com.rennera.shopmore.view.mainpage.fragment.member_center.MemberCenterViewModel
 import com.rennera.shopmore.view.mainpage.fragment.notification.NotificationViewModel
-import com.rennera.shopmore.view.mainpage.fragment.tracking.MainTrackingViewModel
+import com.rennera.shopmore.view.mainpage.fragment.tracking.TrackPackageViewModel
 import com.rennera.shopmore.view.member_coupon.CouponViewModel
 import com.rennera.shopmore.view.modify_account_password.input_password_fragment.CheckPasswordViewModel
 import com.rennera.shopmore.view.modify_account_password.modify_account.ModifyAccountViewModel
@@ -67,11 +67,11 @@ object AppModules {
         // 提供首頁
         viewModel {
             // Each get() is matched by the declared type of the constructor parameter. The
-            // argument name plays no part, so dataStoreRepository and preferencesRepository are
-            // both resolved through whichever single matches their parameter type.
+            // argument names must be the constructor's own parameter names (apiRepository,
+            // dataStore, ...), or the call does not compile.
             MainPageViewModel(
-                apiService = get(),
-                dataStoreRepository = get(),
+                apiRepository = get(),
+                dataStore = get(),
                 userDataManager = get(),
             )
         }
@@ -80,9 +80,9 @@ object AppModules {
         viewModel {
             LoginViewModel(
                 loginRepository = get(),
-                encryptedLoginStore = get(),
-                apiService = get(),
-                dataStoreRepository = get(),
+                bioRepository = get(),
+                apiRepository = get(),
+                dataStore = get(),
             )
         }
 
@@ -91,27 +91,27 @@ object AppModules {
             GuideViewModel(
                 loginRepository = get(),
                 userDataManager = get(),
-                apiService = get(),
-                dataStoreRepository = get(),
+                apiRepository = get(),
+                dataStore = get(),
             )
         }
 
         // 提供帳號註冊
         viewModel {
             RegisterViewModel(
-                memberRepository = get(),
-                apiService = get(),
-                dataStoreRepository = get(),
+                register = get(),
+                apiRepository = get(),
+                dataStore = get(),
             )
         }
 
         // 提供會員資料
         viewModel {
             PersonalInformationViewModel(
-                apiService = get(),
+                apiRepository = get(),
                 userDataManager = get(),
-                dataStoreRepository = get(),
-                accountVerifyRepository = get(),
+                dataStore = get(),
+                verifyCodeRepository = get(),
             )
         }
 
@@ -122,30 +122,30 @@ object AppModules {
         // 貨物查詢
         viewModel {
             PackageQueryViewModel(
-                apiService = get(),
-                trackingFavoriteRepository = get(),
-                dataStoreRepository = get(),
+                apiRepository = get(),
+                favoriteListRepository = get(),
+                dataStore = get(),
             )
         }
 
         // 包裹詳情
         viewModel {
             PackageDetailViewModel(
-                apiService = get(),
-                dataStoreRepository = get(),
-                trackingFavoriteRepository = get(),
-                shipStatusRepository = get(),
+                apiRepository = get(),
+                dataStore = get(),
+                favoriteListRepository = get(),
+                packageCollectionRepository = get(),
             )
         }
 
         // 首頁追蹤
         viewModel {
-            MainTrackingViewModel(
+            TrackPackageViewModel(
                 userDataManager = get(),
-                trackingFavoriteRepository = get(),
-                adBannerRepository = get(),
-                dataStoreRepository = get(),
-                shipStatusRepository = get(),
+                favoriteListRepository = get(),
+                adRepository = get(),
+                dataStore = get(),
+                packageCollectionRepository = get(),
             )
         }
 
@@ -154,7 +154,7 @@ object AppModules {
         // DiscountViewModel each get their own.
         viewModel {
             DiscountViewModel(
-                apiService = get(),
+                apiRepository = get(),
                 userDataManager = get(),
             )
         }
@@ -183,10 +183,10 @@ object AppModules {
         // 會員
         viewModel {
             MemberCenterViewModel(
-                apiService = get(),
-                dataStoreRepository = get(),
+                apiRepository = get(),
+                dataStore = get(),
                 userDataManager = get(),
-                shipStatusRepository = get(),
+                packageCollectionRepository = get(),
             )
         }
 
@@ -194,8 +194,8 @@ object AppModules {
         // 刪除帳號
         viewModel {
             DeleteAccountViewModel(
-                apiService = get(),
-                dataStoreRepository = get(),
+                apiRepository = get(),
+                shopmoreDataStore = get(),
                 userDataManager = get(),
             )
         }
@@ -203,8 +203,8 @@ object AppModules {
         // 聯絡客服
         viewModel {
             ContactViewModel(
-                apiService = get(),
-                dataStoreRepository = get(),
+                apiRepository = get(),
+                dataStore = get(),
                 userDataManager = get(),
             )
         }
@@ -212,16 +212,16 @@ object AppModules {
         // 推播安排
         viewModel {
             NotificationSettingViewModel(
-                apiService = get(),
-                dataStoreRepository = get(),
+                apiRepository = get(),
+                dataStore = get(),
             )
         }
 
         // 邀請好友
         viewModel {
             InviteFriendViewModel(
-                apiService = get(),
-                dataStoreRepository = get(),
+                apiRepository = get(),
+                dataStore = get(),
             )
         }
 
@@ -230,51 +230,51 @@ object AppModules {
             // This screen shares one EncryptedLoginStore instance with LoginViewModel, because the
             // store is registered as a single.
             OpenBiometricViewModel(
-                apiService = get(),
-                dataStoreRepository = get(),
-                encryptedLoginStore = get(),
+                apiRepository = get(),
+                dataStore = get(),
+                biometricManager = get(),
             )
         }
 
         // 會員中心(編輯帳號)
         viewModel {
             ModifyAccountViewModel(
-                apiService = get(),
-                dataStoreRepository = get(),
+                apiRepository = get(),
+                dataStore = get(),
             )
         }
 
         // 會員中心(修改密碼)
         viewModel {
             ChangePasswordViewModel(
-                apiService = get(),
-                dataStoreRepository = get(),
+                apiRepository = get(),
+                dataStore = get(),
             )
         }
 
         // 會員中心(檢查目前密碼)
         viewModel {
             CheckPasswordViewModel(
-                apiService = get(),
-                dataStoreRepository = get(),
+                apiRepository = get(),
+                dataStore = get(),
             )
         }
 
         // 會員中心(檢查目前密碼後輸入手機或信箱)
         viewModel {
             VerifyPhoneMailViewModel(
-                apiService = get(),
-                dataStoreRepository = get(),
+                apiRepository = get(),
+                dataStore = get(),
                 userDataManager = get(),
-                accountVerifyRepository = get(),
+                verifyCodeRepository = get(),
             )
         }
 
         // 優惠券列表
         viewModel {
             CouponViewModel(
-                apiService = get(),
-                dataStoreRepository = get(),
+                apiRepository = get(),
+                dataStore = get(),
             )
         }
 
@@ -282,8 +282,8 @@ object AppModules {
         // no ShopMoreApiService is injected directly.
         viewModel {
             VerifyCodeViewModel(
-                memberRepository = get(),
-                accountVerifyRepository = get(),
+                registerRepository = get(),
+                verifyCodeRepository = get(),
                 thirdPartyRepository = get(),
             )
         }
@@ -291,54 +291,54 @@ object AppModules {
         viewModel {
             // Like ResetPasswordViewModel, this needs only the shared ShopMoreApiService and no
             // preferences store.
-            ForgetPasswordViewModel(apiService = get())
+            ForgetPasswordViewModel(apiRepository = get())
         }
 
         viewModel {
             VerifyForgetPasswordViewModel(
-                apiService = get(),
-                accountVerifyRepository = get(),
+                apiRepository = get(),
+                verifyCodeRepository = get(),
             )
         }
 
         viewModel {
-            ResetPasswordViewModel(apiService = get())
+            ResetPasswordViewModel(apiRepository = get())
         }
 
         // MyCollectionViewModel, DispatchViewModel and TrackingViewModel are separate instances,
         // but they share the same ShipStatusRepository and TrackingFavoriteRepository singles.
         viewModel {
             MyCollectionViewModel(
-                shipStatusRepository = get(),
-                trackingFavoriteRepository = get()
+                packageCollectionRepository = get(),
+                favoriteListRepository = get()
             )
         }
 
         viewModel {
             DispatchViewModel(
-                shipStatusRepository = get(),
-                trackingFavoriteRepository = get()
+                packageCollectionRepository = get(),
+                favoriteListRepository = get()
             )
         }
 
         viewModel {
             TrackingViewModel(
-                shipStatusRepository = get(),
-                trackingFavoriteRepository = get()
+                packageCollectionRepository = get(),
+                favoriteListRepository = get()
             )
         }
 
         viewModel {
             ThirdPartyBindingViewModel(
-                apiService = get(),
-                dataStoreRepository = get()
+                apiRepository = get(),
+                dataStore = get()
             )
         }
 
         viewModel {
             PackageContactViewModel(
-                apiService = get(),
-                dataStoreRepository = get(),
+                apiRepository = get(),
+                dataStore = get(),
                 userDataManager = get()
             )
         }
@@ -346,8 +346,8 @@ object AppModules {
         // 集運(Brivevex)包裹
         viewModel {
             BrivevexPackageViewModel(
-                shipStatusRepository = get(),
-                brivevexOrderRepository = get()
+                packageCollectionRepository = get(),
+                brivevexRepository = get()
             )
         }
 
@@ -357,27 +357,27 @@ object AppModules {
             // BrivevexOrderRepository. This differs from BrivevexPackageViewModel and
             // BrivevexInvoiceViewModel, which take BrivevexOrderRepository.
             BrivevexHistoryViewModel(
-                apiService = get(),
-                dataStoreRepository = get()
+                apiRepository = get(),
+                dataStore = get()
             )
         }
 
         // 集運(Brivevex)包裹資訊
         viewModel {
-            // The shipStatusRepository here is the same instance used by the tracking and Brivevex
-            // package screens.
+            // The packageCollectionRepository here is the same ShipStatusRepository instance used
+            // by the tracking and Brivevex package screens.
             PackageInfoSettingViewModel(
                 userDataManager = get(),
-                apiService = get(),
-                dataStoreRepository = get(),
-                shipStatusRepository = get()
+                apiRepository = get(),
+                dataStore = get(),
+                packageCollectionRepository = get()
             )
         }
 
         // 集運(Brivevex)發票列表
         viewModel {
             BrivevexInvoiceViewModel(
-                brivevexOrderRepository = get(),
+                brivevexRepository = get(),
                 userDataManager = get()
             )
         }
@@ -398,8 +398,8 @@ object AppModules {
             // UserDataManager is a single, so any state it keeps is shared by every ViewModel
             // given it. A change made through one screen is visible to all the others.
             UserDataManager(
-                apiService = get(),
-                preferencesRepository = get()
+                apiRepository = get(),
+                dataStore = get()
             )
         }
 
@@ -408,27 +408,27 @@ object AppModules {
             // Repository singles are created on first request, not when the module loads, so a
             // failing constructor surfaces at the first screen that needs it.
             NotificationRepository(
-                apiService = get(),
-                dataStoreRepository = get()
+                apiRepository = get(),
+                dataStore = get()
             )
         }
 
         // 帳號驗證
         single<AccountVerifyRepository> {
             AccountVerifyRepository(
-                apiService = get(),
-                dataStoreRepository = get()
+                apiRepository = get(),
+                dataStore = get()
             )
         }
 
         // 帳號註冊
-        single<MemberRepository> { MemberRepository(apiService = get()) }
+        single<MemberRepository> { MemberRepository(apiRepository = get()) }
 
         // 第三方帳號登入(登入)
         single<ThirdPartyRepository> {
             ThirdPartyRepository(
-                apiService = get(),
-                dataStoreRepository = get()
+                apiRepository = get(),
+                dataStore = get()
             )
         }
 
@@ -436,7 +436,7 @@ object AppModules {
         single<EncryptedLoginStore> { EncryptedLoginStore(dataStoreRepository = get()) }
         // LoginRepository and EncryptedLoginStore each exist once per Koin container. Every
         // ViewModel that uses them sees the same instance for the app's lifetime.
-        single<LoginRepository> { LoginRepository(apiService = get(), preferencesRepository = get()) }
+        single<LoginRepository> { LoginRepository(apiRepository = get(), dataStore = get()) }
 
         //單號存取
         single<TrackingFavoriteRepository> {
@@ -446,39 +446,39 @@ object AppModules {
             // ShipStatusRepository must never request TrackingFavoriteRepository, or resolving
             // either one would recurse without end.
             TrackingFavoriteRepository(
-                apiService = get(),
-                dataStoreRepository = get(),
-                shipStatusRepository = get()
+                apiRepository = get(),
+                dataStore = get(),
+                packageCollectionRepository = get()
             )
         }
         single<ShipStatusRepository> {
             ShipStatusRepository(
-                apiService = get(),
-                dataStoreRepository = get()
+                apiRepository = get(),
+                dataStore = get()
             )
         }
 
         // 提供廣告
         single<AdBannerRepository> {
             AdBannerRepository(
-                apiService = get(),
-                dataStoreRepository = get()
+                apiRepository = get(),
+                dataStore = get()
             )
         }
 
         // 提供優惠券
         single<CouponRepository> {
             CouponRepository(
-                apiService = get(),
-                dataStoreRepository = get()
+                apiRepository = get(),
+                dataStore = get()
             )
         }
 
         // 提供集運(Brivevex)
         single<BrivevexOrderRepository> {
             BrivevexOrderRepository(
-                apiService = get(),
-                dataStoreRepository = get()
+                apiRepository = get(),
+                dataStore = get()
             )
         }
 

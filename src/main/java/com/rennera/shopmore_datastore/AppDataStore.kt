@@ -2,6 +2,15 @@ package com.rennera.shopmore_datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import com.rennera.shopmore_datastore.AppPreferences.KEY_BIND_LIST
+import com.rennera.shopmore_datastore.AppPreferences.KEY_HAS_FINGER_PRINT
+import com.rennera.shopmore_datastore.AppPreferences.KEY_HOME_TAB_LIST
+import com.rennera.shopmore_datastore.AppPreferences.KEY_IS_CHECK_ACTIVITY
+import com.rennera.shopmore_datastore.AppPreferences.KEY_IS_LOGIN
+import com.rennera.shopmore_datastore.AppPreferences.KEY_IS_NAVI_TO_HOME
+import com.rennera.shopmore_datastore.AppPreferences.KEY_IS_START_TRACK_ITEM
+import com.rennera.shopmore_datastore.AppPreferences.KEY_SHOULD_FORCE_UPDATE_SHOW
+import com.rennera.shopmore_datastore.AppPreferences.KEY_USER_TOKEN
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -7,5 +7,5 @@ import androidx.datastore.preferences.core.MutablePreferences
  * edit completes.
  */
 suspend fun saveUserTokenEdit(userToken: String, prefs: MutablePreferences) {
-    prefs.set(KEY_PUSH_SETTING, userToken)
+    prefs.set(AppPreferences.KEY_USER_TOKEN, userToken)
 }

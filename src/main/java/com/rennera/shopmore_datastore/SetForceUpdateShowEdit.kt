@@ -10,5 +10,5 @@ suspend fun setForceUpdateShowEdit(
     shouldForceUpdateShow: Boolean,
     prefs: MutablePreferences
 ) {
-    prefs.set(KEY_SHOULD_FORCE_UPDATE_SHOW, shouldForceUpdateShow)
+    prefs.set(AppPreferences.KEY_SHOULD_FORCE_UPDATE_SHOW, shouldForceUpdateShow)
 }

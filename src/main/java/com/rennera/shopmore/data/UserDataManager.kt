@@ -39,7 +39,7 @@ class UserDataManager(val apiRepository: ShopMoreApiService, val dataStore: Pref
 
         val result = apiRepository.getUserInformation(token)
 
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
 
             // Returning here leaves userData untouched.
             val res = result.response as MemberProfile? ?: return

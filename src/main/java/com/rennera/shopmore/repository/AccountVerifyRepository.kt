@@ -30,7 +30,7 @@ class AccountVerifyRepository(
 
             val response =
                 apiRepository.postAccountVerifyCode(token, checkAccountVerifyCodeData)
-            if (response.isSuccess()) emit(Resource.success(data = null))
+            if (response.isSuccess) emit(Resource.success(data = null))
             else emit(Resource.fail(data = null, message = ""))
 
         } catch (e: CancellationException) {
@@ -57,7 +57,7 @@ class AccountVerifyRepository(
 
             val response =
                 apiRepository.postCheckForgetPasswordVerifyCode(account, code)
-            if (response.isSuccess()) emit(Resource.success(response.response))
+            if (response.isSuccess) emit(Resource.success(response.response))
             else emit(Resource.fail(data = null, message = ""))
 
         } catch (e: CancellationException) {
@@ -81,7 +81,7 @@ class AccountVerifyRepository(
             emit(Resource.loading(data = null))
             val response =
                 apiRepository.postCheckRegistVerifyCode(verifyCode)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // The login flag and token are stored before success is emitted, so a collector
                 // reacting to success already sees them. The flag is set even when no token comes
                 // back.

@@ -30,7 +30,7 @@ class AdBannerRepository(
         // of receiving an error.
         try {
             val result = apiRepository.getAdBanner()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // A null or empty response leaves the cache empty, so the next call fetches from
                 // the API again.
                 cachedAdBanners = result.response?.toList() ?: emptyList()

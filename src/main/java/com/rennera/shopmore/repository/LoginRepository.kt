@@ -62,12 +62,12 @@ class LoginRepository(
         }
     }
 
-    fun postThirdPartyLogin(thirdPartyLogin: ThirdPartyLogin): Flow<Resource<String>> = flow {
+    fun postThirdPartyLogin(thirdPartyLoginData: ThirdPartyLogin): Flow<Resource<String>> = flow {
         try {
             val fcmToken = dataStore.getFcmToken.first()
-            // The copy puts the stored FCM token into the token field, replacing whatever the
+            // The copy puts the stored FCM token into the fcmToken field, replacing whatever the
             // caller set there.
-            val mLogin = thirdPartyLogin.copy(token = fcmToken)
+            val mLogin = thirdPartyLoginData.copy(fcmToken = fcmToken)
             emit(Resource.loading(null))
             val result = apiRepository.postThirdPartyLogin(mLogin)
             if (result.isSuccess) {

@@ -19,7 +19,7 @@ class NotificationRepository(private val apiRepository:ShopMoreApiService, priva
             val dataToPass = apiRepository.getNotificationMessages(userToken, messageGroup)
             // A 401 means logout only when a token was sent. With an empty token it is reported as
             // an ordinary failure.
-            if (dataToPass.isSuccess()) {
+            if (dataToPass.isSuccess) {
                 //success
                 emit(Resource.success(dataToPass.response))
             } else if (dataToPass.statusCode == 401 && userToken.isNotEmpty()) {
@@ -46,7 +46,7 @@ class NotificationRepository(private val apiRepository:ShopMoreApiService, priva
             emit(Resource.loading(null))
             //get body
             val dataToPass = apiRepository.postNotificationRead(userToken, messageId)
-            if (dataToPass.isSuccess()) {
+            if (dataToPass.isSuccess) {
                 //success
                 emit(Resource.success(null))
             } else if (dataToPass.statusCode == 401 && userToken.isNotEmpty()) {

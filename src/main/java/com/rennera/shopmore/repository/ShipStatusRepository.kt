@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
-internal class ShipStatusRepository(
+class ShipStatusRepository(
     private val apiRepository: ShopMoreApiService,
     private val dataStore: PreferencesRepository,
 ) {
@@ -52,7 +52,7 @@ internal class ShipStatusRepository(
             // The token is read once per collection, using its current stored value.
             val response = this@fetchData.invoke(dataStore.getUserToken.first())
 
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 onSuccess(response.response)
                 emit(Resource.success(response.response))
             } else {

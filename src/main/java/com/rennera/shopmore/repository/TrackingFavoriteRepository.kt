@@ -31,7 +31,7 @@ class TrackingFavoriteRepository(
                 id = id
             )
 
-            if (apiResponse.isSuccess()) {
+            if (apiResponse.isSuccess) {
                 // Both refresh flags are set only on success, and before success is emitted, so a
                 // collector reacting to success already sees them set.
                 packageCollectionRepository.needUpdateMainPageTrackingData = true
@@ -60,7 +60,7 @@ class TrackingFavoriteRepository(
                 id = id
             )
 
-            if (apiResponse.isSuccess()) {
+            if (apiResponse.isSuccess) {
                 packageCollectionRepository.needUpdateMainPageTrackingData = true
                 packageCollectionRepository.needUpdateMyTrackingData = true
                 emit(Resource.success(null ))

@@ -33,7 +33,7 @@ class ContactViewModel(
             val token = dataStore.getUserToken.first()
             emit(Resource.loading(null))
             val response = apiRepository.postContactCS(token, data)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 emit(Resource.success(null))
             } else {
                 // A 401 means logout only when a token was sent; with an empty token it is an

@@ -39,7 +39,7 @@ class ForgetPasswordViewModel(private val apiRepository: ShopMoreApiService) : V
             emit(Resource.loading(null))
             val response = apiRepository.postForgetPassword(account = account, accountType = accountType)
 
-            if(response.isSuccess())
+            if(response.isSuccess)
                 emit(Resource.success(null))
             else
                 emit(Resource.fail("", null))

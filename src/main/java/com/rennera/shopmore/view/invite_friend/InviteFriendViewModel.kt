@@ -32,7 +32,7 @@ class InviteFriendViewModel(
             val userToken = dataStore.getUserToken.first()
             emit(Resource.loading(null))
             val getResult = this@InviteFriendViewModel.apiRepository.getInviteCode(userToken)
-            if (getResult.isSuccess()) {
+            if (getResult.isSuccess) {
                 emit(Resource.success(getResult.response))
             } else if (getResult.statusCode == 401) {
                 // A 401 means logout only when a token was sent; an empty token means no session

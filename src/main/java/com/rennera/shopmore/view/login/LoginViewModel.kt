@@ -2,7 +2,7 @@ package com.rennera.shopmore.view.login
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import model.AccountType
+import brivevex.model.AccountType2 as AccountType
 import brivevex.model.Login
 import brivevex.model.Resource
 import brivevex.model.ThirdPartyLogin
@@ -34,7 +34,7 @@ class LoginViewModel(
         try {
             emit(Resource.loading(null))
             val response = apiRepository.getOPWebsite()
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 dataStore.saveOPMemberUrl(response.response.orEmpty())
                 emit(Resource.success(response.response))
             } else {

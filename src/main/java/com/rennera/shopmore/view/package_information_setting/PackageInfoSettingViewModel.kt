@@ -52,7 +52,7 @@ class PackageInfoSettingViewModel constructor(
             val filterNoLastLengthBy0 =
                 storeList.filter { it.storeId.isNotEmpty() }.toTypedArray()
             val response = apiRepository.setPackageStores(token, filterNoLastLengthBy0)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 emit(Resource.success(null))
             } else {
                 emit(Resource.fail("", null))
@@ -70,7 +70,7 @@ class PackageInfoSettingViewModel constructor(
                 val token = dataStore.getUserToken.first()
                 emit(Resource.loading(null))
                 val response = apiRepository.getPackageStores(token)
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     emit(Resource.success(response.response))
                 } else {
                     emit(Resource.fail("", null))

@@ -33,7 +33,7 @@ import brivevex.model.ThirdPartyLogin
 import brivevex.model.TrackPackage
 import brivevex.model.UpdateUserInformation
 import brivevex.model.VerifyCode
-import apirequest.AfteeHistoryRequest
+import brivevex.model.AfteeHistoryRequest
 
 import android.util.Base64
 import android.util.Log
@@ -85,10 +85,10 @@ class ShopMoreApiService() {
         return apiResponse
     }
 
-    // Any failure is reported as a successful response carrying a timeout message.
-    suspend fun postRegisterApi(param: Regist): ApiResponse {
+    // Any failure is reported as a failed response carrying a timeout message.
+    suspend fun postRegisterApi(regist: Regist): ApiResponse {
         try {
-        val response = appClientManager.getClient().postRegisterApi(param)
+        val response = appClientManager.getClient().postRegisterApi(regist)
         val apiResponse = ApiResponse(
             response.isSuccessful,
             response.code(),
@@ -102,7 +102,7 @@ class ShopMoreApiService() {
             // Kotlin coroutine cancellation throws CancellationException, which is an Exception,
             // so a cancelled call also ends up here. It returns this result instead of propagating
             // the cancellation.
-            return ApiResponse(true, 200,"超時")
+            return ApiResponse(false, 0,"超時")
         }
     }
 
@@ -579,9 +579,9 @@ class ShopMoreApiService() {
         return apiResponse
     }
 
-    suspend fun postBindingAccount(userToken: String, param: ThirdPartyLogin): ApiResponse {
+    suspend fun postBindingAccount(token: String, thirdPartyLogin: ThirdPartyLogin): ApiResponse {
         val response = appClientManager.getClient()
-            .postBindingAccount("Bearer $userToken", param)
+            .postBindingAccount("Bearer $token", thirdPartyLogin)
         val apiResponse = ApiResponse(
             response.isSuccessful,
             response.code(),
@@ -604,12 +604,12 @@ class ShopMoreApiService() {
     }
 
     /**
-     * This call sends no authorization header. The package is identified only by its number and
-     * shipType.
+     * The token is sent as the authorization header with no "Bearer " prefix, and the package is
+     * identified by its id.
      */
-    suspend fun getPackageDetail(packageNo: String, shipType: Int): ApiResponseWithBody<PackageDetail2> {
+    suspend fun getPackageDetail(token: String, id: Int): ApiResponseWithBody<PackageDetail2> {
         val response = appClientManager.getClient()
-            .getPackageDetail(packageNo, shipType)
+            .getPackageDetail(token, id)
         val apiResponse = ApiResponseWithBody(
             response.isSuccessful,
             response.code(),
@@ -648,10 +648,10 @@ class ShopMoreApiService() {
         return apiResponse
     }
 
-    suspend fun getSearchPackage(list: List<SearchPackageRequest>, userToken: String): ApiResponseWithBody<List<SearchPackageResponse>> {
+    suspend fun getSearchPackage(searchPackageRequest: List<SearchPackageRequest>, token: String): ApiResponseWithBody<List<SearchPackageResponse>> {
         // The token is passed on unchanged here too, with no "Bearer " prefix. The argument order
         // also differs from the other methods: the list comes first and the token second.
-        val response = appClientManager.getClient().getSearchPackage(list, userToken)
+        val response = appClientManager.getClient().getSearchPackage(searchPackageRequest, token)
         val apiResponse = ApiResponseWithBody(
             response.isSuccessful,
             response.code(),
@@ -662,10 +662,10 @@ class ShopMoreApiService() {
         return apiResponse
     }
 
-    suspend fun postTrackingShipStatus(packageNo: String, status: Int): ApiResponse {
-        // Tracking and untracking send no token. The package number and status alone select what
-        // the server changes.
-        val response = appClientManager.getClient().postTrackingShipStatus(packageNo, status)
+    suspend fun postTrackingShipStatus(token: String, id: Int): ApiResponse {
+        // Tracking and untracking send the token with no "Bearer " prefix. The package id in the
+        // path selects what the server changes.
+        val response = appClientManager.getClient().postTrackingShipStatus(token, id)
         val apiResponse = ApiResponse(
             response.isSuccessful,
             response.code(),
@@ -675,9 +675,9 @@ class ShopMoreApiService() {
         return apiResponse
     }
 
-    suspend fun postUnTrackingShipStatus(packageNo: String, status: Int): ApiResponse {
+    suspend fun postUnTrackingShipStatus(token: String, id: Int): ApiResponse {
         val response = appClientManager.getClient()
-            .postUnTrackingShipStatus(packageNo, status)
+            .postUnTrackingShipStatus(token, id)
         val apiResponse = ApiResponse(
             response.isSuccessful,
             response.code(),
@@ -802,9 +802,9 @@ class ShopMoreApiService() {
     }
 
     suspend fun postBrivevexOrderCalc(userToken: String, packages: List<Int>): ApiResponseWithBody<BrivevexCalc> {
-        // The body is {"packages": [...]} with one ApiId per id, in the order given. An empty list
+        // The body is {"packages": [...]} with one IdHolder per id, in the order given. An empty list
         // sends an empty array rather than omitting the key.
-        val param = packages.map { ApiId(it) }
+        val param = packages.map { IdHolder(it) }
         val jsonObject = HashMap<String, Any>()
         jsonObject.put("packages", param)
         val requestBody = RequestBody.create(

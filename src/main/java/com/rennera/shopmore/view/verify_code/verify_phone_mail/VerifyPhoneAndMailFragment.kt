@@ -35,7 +35,7 @@ class VerifyPhoneAndMailFragment : Fragment() {
      */
     private val viewBinding get() = _binding!!
 
-    private val viewModel: VerifyPhoneMailUiState by viewModel()
+    private val viewModel: VerifyPhoneMailViewModel by viewModel()
 
     var currentFocusEdit: EditText? = null
     val editTextList = arrayListOf<EditText>()

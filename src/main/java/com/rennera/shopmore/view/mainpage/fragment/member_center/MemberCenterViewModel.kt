@@ -54,7 +54,7 @@ class MemberCenterViewModel(private val apiRepository: ShopMoreApiService,
                 // straight to error.
                 emit(Resource.loading())
                 val data = apiRepository.postLogout(token)
-                if (data.isSuccess()) {
+                if (data.isSuccess) {
                     emit(Resource.success())
                 } else if (data.statusCode == 401 && token.isNotEmpty()) {  // Token 過期
                     emit(Resource.logout(""))

@@ -1,9 +1,9 @@
 package brivevex.model
 
 /**
- * Every field defaults to empty or zero, so CSData() builds a blank instance.
+ * Every field defaults to empty or zero, so CustomerServiceData() builds a blank instance.
  */
-data class CSData(
+data class CustomerServiceData(
     val name: String = "",
     val email: String = "",
     val mobile: String = "",

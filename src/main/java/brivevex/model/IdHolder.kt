@@ -3,6 +3,6 @@ package brivevex.model
 /**
  * id has no default, so unlike the other models it needs an argument.
  */
-data class Id(
+data class IdHolder(
     val id: Int
 )

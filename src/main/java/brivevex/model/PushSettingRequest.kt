@@ -3,6 +3,6 @@ package brivevex.model
 /**
  * Type has no default, so every request must supply it explicitly.
  */
-data class PushSettingRequestData (
+data class PushSettingRequest (
     val type: Int
 )

@@ -1,0 +1,5 @@
+package brivevex.model
+
+data class RemoveAccountRequest(
+    val password: String = ""
+)

@@ -1,0 +1,7 @@
+package brivevex.model
+
+data class ResetPasswordRequest(
+    val token: String = "",
+    val newPassword: String = "",
+    val confirmedNewPassword: String = ""
+)
