@@ -6,7 +6,10 @@ import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
-import B.o
+import androidx.credentials.exceptions.GetCredentialException
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 
 class GoogleLoginHelper(
     private val activity: Activity,
@@ -14,7 +17,7 @@ class GoogleLoginHelper(
     val TAG = "Google Login Widget"
 
     private val credentialManager = CredentialManager.create(activity)
-    private lateinit var googleIdOption: o1.a_2
+    private lateinit var googleIdOption: GetGoogleIdOption
     /**
      * Built once in setUp, so every startLogin reuses the same request.
      */
@@ -33,7 +36,7 @@ class GoogleLoginHelper(
         setUp()
     }
 
-    private fun handleFailure(result: o) {
+    private fun handleFailure(result: GetCredentialException) {
         Log.e(TAG, result.stackTraceToString())
     }
 
@@ -48,12 +51,12 @@ class GoogleLoginHelper(
                 // logged.
                 if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                     try {
-                        val googleIdTokenCredential = o1.c_2
+                        val googleIdTokenCredential = GoogleIdTokenCredential
                             .createFrom(credential.data)
                         // displayName may be null; orEmpty stores "" instead.
                         name = googleIdTokenCredential.displayName.orEmpty()
                         tokenCallback(googleIdTokenCredential.idToken)
-                    } catch (e: o1.d_2) {
+                    } catch (e: GoogleIdTokenParsingException) {
                         Log.e(TAG, "Received an invalid google id token response", e)
                     }
                 } else {
@@ -71,7 +74,7 @@ class GoogleLoginHelper(
 
     private fun setUp() {
         val serverClientId = activity.getString(R.string.google_server_client_id)
-        googleIdOption = o1.a_2.a_3()
+        googleIdOption = GetGoogleIdOption.Builder()
             .setFilterByAuthorizedAccounts(false)
             .setServerClientId(serverClientId)
             .build()
@@ -96,7 +99,7 @@ class GoogleLoginHelper(
                 request = request,
             )
             handleSignIn(result)
-        } catch (e: o) {
+        } catch (e: GetCredentialException) {
             handleFailure(e)
         }
     }

@@ -73,7 +73,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
             )
 
         // Null when there is no payload or the payload has no link.
-        intent.putExtra("Notification_Link", obj?.link)
+        intent.putExtra("Notification_Link", obj?.Link)
 
         val pendingIntent = PendingIntent.getActivity(
             this,
