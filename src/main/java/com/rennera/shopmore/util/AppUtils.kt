@@ -115,11 +115,11 @@ object AppUtils {
      * ignored. Formatters stay local because SimpleDateFormat instances must not be shared between
      * threads.
      */
-    fun String.dateTimeToBirthDayTransform(): String {
+    fun dateTimeToBirthDayTransform(dateTime: String): String {
         return try {
             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.TAIWAN)
             val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.TAIWAN)
-            val date: Date? = inputFormat.parse(this)
+            val date: Date? = inputFormat.parse(dateTime)
             val output = if (date != null) outputFormat.format(date) else ""
             output
         } catch (e: Exception) {
@@ -130,11 +130,11 @@ object AppUtils {
     /**
      * The time part of the output is always midnight in the device time zone.
      */
-    fun String.birthDayToDateTimeTransform(): String {
+    fun birthDayToDateTimeTransform(dateTime: String): String {
         return try {
             val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.TAIWAN)
             val outputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.TAIWAN)
-            val date: Date? = inputFormat.parse(this)
+            val date: Date? = inputFormat.parse(dateTime)
             val output = if (date != null) outputFormat.format(date) else ""
             output
         } catch (e: Exception) {
@@ -142,11 +142,11 @@ object AppUtils {
         }
     }
 
-    fun String.dateTimeTransform(): String {
+    fun dateTimeTransform(dateTime: String): String {
         return try {
             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.TAIWAN)
             val outputFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.TAIWAN)
-            val dateOutput: Date? = inputFormat.parse(this)
+            val dateOutput: Date? = inputFormat.parse(dateTime)
             val output = if (dateOutput != null) outputFormat.format(dateOutput) else ""
             output
         } catch (e: Exception) {
@@ -154,11 +154,11 @@ object AppUtils {
         }
     }
 
-    fun String.dateTimeTransformNoHH(): String {
+    fun dateTimeTransformNoHH(dateTime: String): String {
         return try {
             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.TAIWAN)
             val outputFormat = SimpleDateFormat("yyyy/MM/dd", Locale.TAIWAN)
-            val dateOutput: Date? = inputFormat.parse(this)
+            val dateOutput: Date? = inputFormat.parse(dateTime)
             val output = if (dateOutput != null) outputFormat.format(dateOutput) else ""
             output
         } catch (e: Exception) {
