@@ -1,7 +1,7 @@
 package com.rennera.shopmore.data;
 
-import a2.a_2;
-import a2.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum GenderEnum
 {
@@ -12,7 +12,7 @@ public enum GenderEnum
     MALE(1),
     FEMALE(2);
 
-    private static final a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<GenderEnum> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int type;
 
     GenderEnum(int type)
@@ -20,7 +20,7 @@ public enum GenderEnum
         this.type = type;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<GenderEnum> getEntries() {
         return $ENTRIES;
     }
 
