@@ -10,7 +10,7 @@ import org.koin.core.context.startKoin
 class MyApplication :  Application() {
     companion object {
         // api server
-        val API_URL = "https://api.example"
+        val API_URL: String = System.getProperty("shopmore.api_url", "https://api.example")
     }
 
 
