@@ -867,14 +867,14 @@ public class StubServer {
         return out;
     }
 
-    /** Always all 5 PackageStatus groups, in order, each with its items (newest event first) and count. */
+    /** Always all 5 PackageStatus groups, in order, each with its items (oldest last event first) and count. */
     private JsonArray grouped(List<Pkg> list, Member m) {
         JsonArray out = new JsonArray();
         for (int g = 0; g < StubData.GROUPS.length; g++) {
             JsonArray items = new JsonArray();
             List<Pkg> in = new ArrayList<>();
             for (Pkg p : list) if (p.group() == g) in.add(p);
-            in.sort((a, b) -> b.last().at.compareTo(a.last().at));
+            in.sort((a, b) -> a.last().at.compareTo(b.last().at));
             for (Pkg p : in) items.add(track(p, m));
             JsonObject o = new JsonObject();
             o.addProperty("group", StubData.GROUPS[g]);
