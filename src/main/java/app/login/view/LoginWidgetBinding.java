@@ -12,14 +12,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.rennera.third_party_login.ButtonIds;
 import com.rennera.third_party_login.LayoutIds;
 
-import binding.BindingRoot;
-import binding.CouponUiState;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the login widget's root layout and its four login buttons, all looked up once when the
  * binding is made.
  */
-public final class LoginWidgetBinding implements BindingRoot {
+public final class LoginWidgetBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -78,25 +78,25 @@ public final class LoginWidgetBinding implements BindingRoot {
         // the error.
         missingId: {
             id = ButtonIds.btn_facebook_login;
-            ShapeableImageView btnFacebookLogin = (ShapeableImageView) CouponUiState.findChildViewById(rootView, id);
+            ShapeableImageView btnFacebookLogin = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnFacebookLogin == null) {
                 break missingId;
             }
 
             id = ButtonIds.btn_google_login;
-            ShapeableImageView btnGoogleLogin = (ShapeableImageView) CouponUiState.findChildViewById(rootView, id);
+            ShapeableImageView btnGoogleLogin = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnGoogleLogin == null) {
                 break missingId;
             }
 
             id = ButtonIds.btn_line_login;
-            ShapeableImageView btnLineLogin = (ShapeableImageView) CouponUiState.findChildViewById(rootView, id);
+            ShapeableImageView btnLineLogin = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnLineLogin == null) {
                 break missingId;
             }
 
             id = ButtonIds.btn_op_login;
-            ShapeableImageView btnOpLogin = (ShapeableImageView) CouponUiState.findChildViewById(rootView, id);
+            ShapeableImageView btnOpLogin = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnOpLogin == null) {
                 break missingId;
             }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ThirdPartyLoginBinding
+import app.login.view.LoginWidgetBinding
 import com.google.android.material.imageview.ShapeableImageView
 
 class ThirdPartyLoginWidget @JvmOverloads constructor(
@@ -17,7 +17,7 @@ class ThirdPartyLoginWidget @JvmOverloads constructor(
      * Passing true attaches the inflated layout to this view, so the widget needs no separate
      * addView.
      */
-    private val viewBinding = ThirdPartyLoginBinding.inflate(LayoutInflater.from(context), this, true)
+    private val viewBinding = LoginWidgetBinding.inflate(LayoutInflater.from(context), this, true)
 
     private fun buttonGone(button: ShapeableImageView) {
         button.visibility = View.GONE
@@ -35,6 +35,7 @@ class ThirdPartyLoginWidget @JvmOverloads constructor(
                 LoginProvider.Line -> buttonGone(viewBinding.btnLineLogin)
                 LoginProvider.Google -> buttonGone(viewBinding.btnGoogleLogin)
                 LoginProvider.OpenPoint -> buttonGone(viewBinding.btnOpLogin)
+                LoginProvider.Undefine -> {}
             }
         }
     }

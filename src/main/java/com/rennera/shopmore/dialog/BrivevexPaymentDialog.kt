@@ -63,7 +63,7 @@ class BrivevexPaymentDialog(private val activity: Activity, val params: Params) 
             params.type?.also {
 
                 when (it) {
-                    DialogType.PAY_BRIVEVEX_FLOW_NORMAL -> {
+                    DialogType.BrivevexFlow -> {
                         val normalBinding: BrivevexFlowHintBinding =
                             BrivevexFlowHintBinding.inflate(layoutInflater)
                         normalBinding.brivevexFlowHintMsg1.text =
@@ -79,7 +79,7 @@ class BrivevexPaymentDialog(private val activity: Activity, val params: Params) 
                         viewBinding.customView?.visibility = View.VISIBLE
                     }
 
-                    DialogType.PAY_BRIVEVEX_FLOW_CHECK -> {
+                    DialogType.Agreement -> {
                         val agreementBinding: BrivevexPaymentAgreementBinding =
                             BrivevexPaymentAgreementBinding.inflate(layoutInflater)
                         agreementBinding.brivevexFlowTitle.text =

@@ -7,9 +7,9 @@ public enum DialogType {
     BrivevexFlow,
     Agreement;
 
-    private static final a2.a_2 $ENTRIES = a2.b_2.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<DialogType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static a2.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<DialogType> getEntries() {
         return $ENTRIES;
     }
 }

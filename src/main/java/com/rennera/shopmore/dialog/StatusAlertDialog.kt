@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import app.res.AnimResIds
 import app.res.Drawables
 import app.res.StringResources
-import binding.StatusAlertDialogBinding
+import app.ui.binding.ShopMoreDialogBinding
 import com.rennera.shopmore.util.AnimationLoader
 import com.rennera.shopmore.util.DensityUtils
 
@@ -22,7 +22,7 @@ class StatusAlertDialog(
     private val params: Params,
 ) : AlertDialog(activity) {
 
-    private val viewBinding = StatusAlertDialogBinding.inflate(layoutInflater, null, false)
+    private val viewBinding = ShopMoreDialogBinding.inflate(layoutInflater, null, false)
 
     private var successBowAnim: Animation? = null
     private var successLayoutAnimSet: AnimationSet? = null

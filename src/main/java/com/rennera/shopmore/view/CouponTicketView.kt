@@ -12,15 +12,15 @@ import com.rennera.shopmore.util.DensityUtils
 
 class CouponTicketView : LinearLayout {
 
-    private val circleRadius: Float = DensityUtils.dp2px(context, 6)
-    private val circleSpacing: Float = DensityUtils.dp2px(context, 20)
+    private val circleRadius: Float = DensityUtils.dp2px(context, 6f)
+    private val circleSpacing: Float = DensityUtils.dp2px(context, 20f)
     private val circleColor: Int = Color.parseColor("#f1f0f0")
     private val backgroundColor: Int = Color.parseColor("#1AB5FC")
     private val paint: Paint = Paint()
     private var canvasWidth = 0
     private var canvasHeight = 0
     private var rect: RectF = RectF(0f, 0f, canvasWidth.toFloat(), canvasHeight.toFloat())
-    private val borderRadius: Float = DensityUtils.dp2px(context, 4)
+    private val borderRadius: Float = DensityUtils.dp2px(context, 4f)
     private val path: Path = Path()
 
 

@@ -1,0 +1,6 @@
+package listener
+
+/**
+ * Receives the text of an input field.
+ */
+typealias DetailCallback = (String) -> Unit
