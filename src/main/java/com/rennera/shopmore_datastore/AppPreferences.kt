@@ -19,8 +19,10 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
 )
 
 /**
- * One DataStore per process: PreferencesRepository and its helpers all reach it through here.
+ * One DataStore per process: PreferencesRepository and its helpers all reach it through here. Its
+ * JVM name differs from the getter of Context.dataStore, which has the same signature.
  */
+@JvmName("dataStoreOf")
 fun getDataStore(context: Context): DataStore<Preferences> = context.dataStore
 
 object AppPreferences {

@@ -1,21 +1,21 @@
 package com.rennera.shopmore_api.model.api
 
-import com.rennera.shopmore.MyApplication
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * Builds the Retrofit clients of ApiModel against MyApplication.API_URL. Every path in ApiModel
- * starts with "/", and Retrofit needs the base URL to end with one.
+ * Builds the Retrofit clients of ApiModel against the API_URL setting, the same one
+ * MyApplication.API_URL holds: shopmore_api does not reach into the app module. Every path in
+ * ApiModel starts with "/", and Retrofit needs the base URL to end with one.
  */
 class ApiClientProvider {
 
-    private val client: ApiModel by lazy { create(OkHttpClient.Builder().build()) }
+    private val defaultApi: ApiModel by lazy { create(OkHttpClient.Builder().build()) }
 
     // Read, write and whole-call timeouts of 0 mean no limit.
-    private val clientWithOutTimeOut: ApiModel by lazy {
+    private val withOutTimeOutApi: ApiModel by lazy {
         create(
             OkHttpClient.Builder()
                 .readTimeout(0, TimeUnit.SECONDS)
@@ -25,13 +25,13 @@ class ApiClientProvider {
         )
     }
 
-    fun getClient(): ApiModel = client
+    fun getClient(): ApiModel = defaultApi
 
-    fun getClientWithOutTimeOut(): ApiModel = clientWithOutTimeOut
+    fun getClientWithOutTimeOut(): ApiModel = withOutTimeOutApi
 
     private fun create(okHttpClient: OkHttpClient): ApiModel =
         Retrofit.Builder()
-            .baseUrl(MyApplication.API_URL.trimEnd('/') + "/")
+            .baseUrl(System.getProperty("shopmore.api_url", "https://api.example").trimEnd('/') + "/")
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
