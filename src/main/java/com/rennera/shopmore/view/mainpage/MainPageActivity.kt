@@ -88,7 +88,7 @@ class MainPageActivity : AppCompatActivity() {
         // Empty when the extra is absent. UiStateEventHandler reads it once to open a page on the
         // first matching state.
         nextPage = intent.getStringExtra(targetFragment)?: ""
-        AppUtils.samplePage = isFromSample
+        AppUtils.isSamplePage = isFromSample
         viewModel.getUserInformation()
         viewBinding.bottomNavi.itemIconTintList = null
         viewBinding.bottomNavi.setupWithNavController(navController)

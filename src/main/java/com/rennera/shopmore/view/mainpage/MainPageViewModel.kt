@@ -54,7 +54,7 @@ class MainPageViewModel(
             val token = dataStore.getUserToken.first()
 
             // On the sample page with no token, log out without calling the server.
-            if(token.isEmpty() && AppUtils.isSamplePage()){
+            if(token.isEmpty() && AppUtils.isSamplePage){
                 emit(Resource.logout("", null))
                 return@flow
             }
@@ -65,7 +65,7 @@ class MainPageViewModel(
             if(res.isSuccess){
                 val userData = res.response
                 if(userData != null){
-                    userDataManager.setUserData(UserData().mappingUserData(userData))
+                    userDataManager.userData = UserData().mappingUserData(userData)
                 }
                 // The profile is stored in userDataManager; SUCCESS itself carries no data.
                 emit(Resource.success(null))
@@ -88,7 +88,7 @@ class MainPageViewModel(
 
     fun getUserInformation(){
         // The sample page skips the profile request and leaves the state unchanged.
-        if(AppUtils.isSamplePage()) return
+        if(AppUtils.isSamplePage) return
         getUserInformationFromApi().onEach { response ->
             when(response.status){
                 Status.SUCCESS -> {

@@ -6,4 +6,5 @@ package com.rennera.shopmore.view.package_custom_support
 sealed class ContactCsState {
     data class ContactCSStatus(val isSuccess: Boolean) : ContactCsState()
     object ContactCsIdle : ContactCsState()
+    object Logout : ContactCsState()
 }

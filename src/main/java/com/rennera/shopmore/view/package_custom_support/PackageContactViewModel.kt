@@ -59,20 +59,18 @@ class PackageContactViewModel(
         callContactCSApi(contactCSBody)
             .onEach { resource ->
                 when (resource.status) {
-                    ResourceStatus.SUCCESS -> _state.value = ContactCsState.ContactCsResult(true)
+                    ResourceStatus.SUCCESS -> _state.value = ContactCsState.ContactCSStatus(true)
                     // Errors and loading leave the current state unchanged.
                     ResourceStatus.ERROR -> { }
                     ResourceStatus.LOADING -> { }
                     ResourceStatus.FAIL -> {
                         // The failure shows for half a second, then resets to idle so that a
                         // repeated failure is a new state change.
-                        _state.value = ContactCsState.ContactCsResult(false)
+                        _state.value = ContactCsState.ContactCSStatus(false)
                         delay(500)
                         _state.value = ContactCsState.ContactCsIdle
                     }
-                    ResourceStatus.LOGOUT -> {
-                        TODO()
-                    }
+                    ResourceStatus.LOGOUT -> _state.value = ContactCsState.Logout
                 }
             }
             .launchIn(viewModelScope)

@@ -18,6 +18,7 @@ import app.res.ColorResIds
 import app.res.StringResources
 import binding.PackageCustomSupportBinding
 
+import com.rennera.shopmore.dialog.GuideDialog
 import com.rennera.shopmore.dialog.StatusAlertDialog
 import com.rennera.shopmore.util.DensityUtils
 
@@ -61,13 +62,17 @@ class PackageCustomSupportFragment : Fragment() {
                         }
                     }
 
+                    ContactCsState.Logout -> {
+                        GuideDialog.Builder(requireActivity()).create().show()
+                    }
+
                     ContactCsState.ContactCsIdle -> {
                         viewBinding.btnSend.isEnabled = true
                         viewBinding.btnSend.setOnClickListener {
-                            sendToContactCs()
-                            // Disabled right after the call so repeated taps send nothing more
-                            // until the state returns to Idle.
+                            // Disabled before the call so repeated taps send nothing more until
+                            // the state returns to Idle; a failed field check enables it again.
                             viewBinding.btnSend.isEnabled = false
+                            sendToContactCs()
                         }
                     }
                 }
@@ -95,6 +100,7 @@ class PackageCustomSupportFragment : Fragment() {
     }
 
     private fun showError(msg: String) {
+        viewBinding.btnSend.isEnabled = true
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
     }
 
@@ -163,7 +169,7 @@ class PackageCustomSupportFragment : Fragment() {
 
         // Prefilled before the watcher is added, so the saved address gets no valid or invalid
         // styling until edited.
-        viewBinding.editMail.setText(viewModel.userData.userEmail)
+        viewBinding.editMail.setText(viewModel.getUserData().userEmail)
         viewBinding.tvShippingNo.text = paymentNo
         viewBinding.tvShopName.text = shopName
 
@@ -214,8 +220,8 @@ class PackageCustomSupportFragment : Fragment() {
         })
 
         viewBinding.btnSend.setOnClickListener {
-            sendToContactCs()
             viewBinding.btnSend.isEnabled = false
+            sendToContactCs()
         }
 
         collectState()

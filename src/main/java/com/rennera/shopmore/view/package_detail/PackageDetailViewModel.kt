@@ -82,8 +82,8 @@ class PackageDetailViewModel(
                 }
                 ResourceStatus.SUCCESS -> {
                     // Marks both lists to be refreshed, since their favorite data is now stale.
-                    packageCollectionRepository.setNeedUpdateMyCollectionData(true)
-                    packageCollectionRepository.setNeedUpdateMyDispatchData(true)
+                    packageCollectionRepository.needUpdateMyCollectionData = true
+                    packageCollectionRepository.needUpdateMyDispatchData = true
                     _state.value = PackageDetailState.FavoriteStatus(isFavorite.not())
                 }
                 ResourceStatus.ERROR -> {}

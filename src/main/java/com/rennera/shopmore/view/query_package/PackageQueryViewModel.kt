@@ -69,7 +69,7 @@ class PackageQueryViewModel(
                                     paymentNo = it.paymentNo ?: "",
                                     ppsMainType = it.ppsMainType ?: "",
                                     ppsDatetime = it.ppsDatetime ?: "",
-                                    statusMessage = it.statusMessage ?: "",
+                                    notificationName = it.statusMessage ?: "",
                                     tracking = it.tracking ?: false,
                                     orderAmount = it.orderAmount ?: 0
                                 )
@@ -99,7 +99,7 @@ class PackageQueryViewModel(
                     }
                 }
                 PackageQueryState.PackageList(
-                    noResultList = noResultList,
+                    noResultPackageList = noResultList,
                     packageList = packageList
                 )
             }.collect { result ->

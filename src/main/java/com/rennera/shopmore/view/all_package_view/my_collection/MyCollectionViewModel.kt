@@ -43,7 +43,7 @@ class MyCollectionViewModel(
                 when(it.status){
                     LOADING -> {}
                     SUCCESS -> {
-                        packageCollectionRepository.setNeedUpdateMyCollectionData(true)
+                        packageCollectionRepository.needUpdateMyCollectionData = true
                         // StateFlow keeps only the latest value, so the pauses let collectors see
                         // each step before the next one replaces it.
                         delay(100)
@@ -66,6 +66,7 @@ class MyCollectionViewModel(
                     SUCCESS -> {
                         _state.value = MyCollectionState.Loading(false)
                         delay(100)
+                        badgeList.clear()
                         it.data?.forEach { mapData ->
                             packageListMap[mapData.group] = mapData.items.reversed()
                             badgeList.add(mapData.count)

@@ -44,6 +44,7 @@ class DispatchViewModel (
 
                         // A repeated group overwrites the earlier entry. Null data leaves the map
                         // as it was.
+                        badgeList.clear()
                         networkData.data?.forEach { shipStatus ->
                             packageListMap[shipStatus.group] = shipStatus.items
 
@@ -92,7 +93,7 @@ class DispatchViewModel (
                     ResourceStatus.SUCCESS -> {
                         // packageListMap still holds the old tracking value, so the dispatch data
                         // is flagged for update.
-                        packageCollectionRepository.setNeedUpdateMyDispatchData(true)
+                        packageCollectionRepository.needUpdateMyDispatchData = true
                         _state.emit(DispatchState.ChangeTrackingStatus(returnTrackPackage))
                     }
                     ResourceStatus.FAIL -> {

@@ -102,8 +102,8 @@ class TrackingViewModel(
             badgeList.add(it.value.size)
         }
         // flag repository data for reload
-        packageCollectionRepository.setNeedUpdateMyCollectionData(true)
-        packageCollectionRepository.setNeedUpdateMyDispatchData(true)
+        packageCollectionRepository.needUpdateMyCollectionData = true
+        packageCollectionRepository.needUpdateMyDispatchData = true
 
         _state.emit(TrackingState.ChangeTrackingStatus(trackPackage))
         // Same pause so ChangeTrackingStatus is seen before the badge update replaces it.

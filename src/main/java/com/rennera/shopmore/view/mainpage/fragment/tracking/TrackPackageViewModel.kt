@@ -32,7 +32,7 @@ class TrackPackageViewModel(
      * Holds one state at a time, so a later emission replaces an earlier one; a value equal to the
      * current one does not notify collectors again.
      */
-    private val _state = MutableStateFlow<TrackingState>(TrackingState.IdleState)
+    private val _state = MutableStateFlow<TrackingState>(TrackingState.Idle)
 
     private var adBannerJob: Job? = null
     private var adBannerList: List<AdBanner> = emptyList()
@@ -52,8 +52,8 @@ class TrackPackageViewModel(
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         adBannerList = it.data?.toList() ?: emptyList()
-                        userDataManager.adDataList = it.data?.toList() ?: emptyList()
-                        _state.value = TrackingState.AdBannerListState(adBannerList)
+                        userDataManager.setAdDataList(it.data?.toList() ?: emptyList())
+                        _state.value = TrackingState.AdBannerList(adBannerList)
                     }
 
                     ResourceStatus.LOADING -> {
@@ -76,7 +76,7 @@ class TrackPackageViewModel(
         } else {
             // Re-emits cached banners because the tracking list may have replaced them in the
             // single state slot.
-            _state.value = TrackingState.AdBannerListState(adBannerList)
+            _state.value = TrackingState.AdBannerList(adBannerList)
         }
     }
 
@@ -95,7 +95,7 @@ class TrackPackageViewModel(
                 ResourceStatus.SUCCESS -> {
                     // Keeps only packages with tracking set; null data gives an empty list.
                     val list = it.data?.toList()?.filter { it.tracking } ?: emptyList()
-                    _state.value = TrackingState.TrackingPackageListState(list)
+                    _state.value = TrackingState.TrackingPackageList(list)
                 }
 
                 ResourceStatus.LOADING -> {

@@ -164,7 +164,7 @@ class TrackingFragment : Fragment() {
 
     internal fun handleUiState(state: TrackingState) {
         when (state) {
-            is TrackingState.LoadingState -> {
+            is TrackingState.Loading -> {
                 binding?.progressBar?.visibility = View.VISIBLE
             }
 
@@ -172,7 +172,7 @@ class TrackingFragment : Fragment() {
                 checkLogin(state.isLogin)
             }
 
-            is TrackingState.TrackingPackageListState -> {
+            is TrackingState.TrackingPackageList -> {
                 // The adapter shows the list in the reverse of the order the state supplies.
                 val list = state.trackingPackageList.reversed()
                 trackPackageListAdapter?.setPackageList(list)
@@ -182,7 +182,7 @@ class TrackingFragment : Fragment() {
                 trackPackageListAdapter?.unTrackPackageStatus()
             }
 
-            is TrackingState.AdBannerListState -> {
+            is TrackingState.AdBannerList -> {
                 // An empty list returns before anything is set, so getStartItem never sees a size
                 // of zero.
                 if (state.adBannerList.isEmpty()) return
@@ -191,13 +191,12 @@ class TrackingFragment : Fragment() {
 
                 binding?.run {
                     adBanner.adapter = adBannerAdapter
-                    AppUtils.showHorizontalPreview(
-                        adBanner,
+                    with(AppUtils) { adBanner.showHorizontalPreview(
                         requireContext(),
                         40,
                         40,
                         10
-                    )
+                    ) }
 
                     // Posted so the jump to the start item runs after the new adapter has been
                     // attached and laid out; false skips the scroll animation across a huge range.
@@ -269,7 +268,7 @@ class TrackingFragment : Fragment() {
 
         inputPackageAdapter = InputPackageAdapter()
 
-        if (AppUtils.isSamplePage()) {
+        if (AppUtils.isSamplePage) {
             binding?.tvLoginReminder?.visibility = View.VISIBLE
             val str = context?.getString(StringResources.remind_guest_to_login) ?: return
             val span = SpannableString(str)
@@ -355,7 +354,7 @@ class TrackingFragment : Fragment() {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (AppUtils.isSamplePage()) {
+                    if (AppUtils.isSamplePage) {
                         // In sample mode the callback disables itself and forwards the press, so
                         // the activity's default Back handling runs instead.
                         isEnabled = false
