@@ -91,6 +91,7 @@ class ForgetPasswordViewModel(private val apiRepository: ShopMoreApiService) : V
                 Status.LOADING -> { }
                 Status.FAIL -> {
                     _state.value = ForgetPasswordUiState.VerifyCodeStatus(false, accountType, account)
+                    delay(200)
                     _state.value = ForgetPasswordUiState.Idle
                 }
                 Status.LOGOUT -> { _state.value = ForgetPasswordUiState.Error }

@@ -48,7 +48,7 @@ class RegisterViewModel(
      * The validator calls this with its readiness result, replacing the state with a ViewState.
      */
     private val applyRegisterCheck: (Boolean) -> Unit = { isReady ->
-        _state.value = RegisterState.ViewState(isReady = isReady)
+        _state.value = RegisterState.ViewState(isRegisterBtnEnable = isReady)
     }
 
     fun checkAccountIsExist(
@@ -116,7 +116,7 @@ class RegisterViewModel(
             "$name",
             "$account",
             Base64.encode(password.toByteArray(), Base64.NO_WRAP).toString(Charsets.UTF_8),
-            isAgreeServiceTerm = isAgreeServiceTerm, inviteCode = inviteCode
+            acceptNotification = isAgreeServiceTerm, referralCode = inviteCode
         )
         register.postRegister(userPostModel).onEach {
             Log.d("Tag", it.message.toString())
@@ -125,7 +125,7 @@ class RegisterViewModel(
                     _state.value = RegisterState.ViewState(isLoading = true)
                 }
                 SUCCESS -> {
-                    _state.value = RegisterState.ApiState(true, user = userPostModel)
+                    _state.value = RegisterState.ApiState(true, regist = userPostModel)
                 }
                 FAIL -> {
                     _state.value = RegisterState.ApiState(false, userPostModel, it.message ?: "")

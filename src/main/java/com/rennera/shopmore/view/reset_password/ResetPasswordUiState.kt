@@ -11,4 +11,6 @@ sealed class ResetPasswordUiState {
 
     object Idle : ResetPasswordUiState()
 
+    object Logout : ResetPasswordUiState() // 需重新登入
+
 }

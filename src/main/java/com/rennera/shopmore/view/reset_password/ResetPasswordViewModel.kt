@@ -19,14 +19,14 @@ class ResetPasswordViewModel(
     val apiRepository: ShopMoreApiService
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow<ResetPasswordStatus>(ResetPasswordStatus.Idle)
-    val uiState: StateFlow<ResetPasswordStatus> = _state
+    private val _state = MutableStateFlow<ResetPasswordUiState>(ResetPasswordUiState.Idle)
+    val uiState: StateFlow<ResetPasswordUiState> = _state
 
     /**
      * Cold flow that runs only when collected. It emits loading, then exactly one of success, fail
      * or error.
      */
-    private fun postResetPassword(resetPassword: ResetPasswordRequest) = flow {
+    private fun postResetPassword(resetPassword: ResetPasswordRequest) = flow<Resource<Unit>> {
         try {
             emit(Resource.loading())
             val result = apiRepository.postResetPassword(resetPassword)
@@ -65,16 +65,16 @@ class ResetPasswordViewModel(
 
                 }
                 ResourceStatus.SUCCESS -> {
-                    _state.value = ResetPasswordStatus.Result(true)
+                    _state.value = ResetPasswordUiState.ResetPasswordStatus(true)
                     // Result(true) is held for 500 ms, then the state goes back to Idle, so the
                     // next successful reset is again a change of value.
                     delay(500)
-                    _state.value = ResetPasswordStatus.Idle
+                    _state.value = ResetPasswordUiState.Idle
                 }
                 ResourceStatus.ERROR -> {
 
                 }
-                ResourceStatus.LOGOUT -> TODO()
+                ResourceStatus.LOGOUT -> _state.value = ResetPasswordUiState.Logout
                 ResourceStatus.FAIL -> {
 
                 }

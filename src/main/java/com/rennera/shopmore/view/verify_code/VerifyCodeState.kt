@@ -3,6 +3,8 @@ package com.rennera.shopmore.view.verify_code
 sealed class VerifyCodeState {
     object Empty : VerifyCodeState()
 
+    object Logout : VerifyCodeState() // 需重新登入
+
     data class Fail(val msg: String) : VerifyCodeState() // 輸入錯誤提示訊息
 
     data class Account(

@@ -58,21 +58,19 @@ internal class VerifyCodeViewModel(
         facebookId: String,
         facebookName: String
     ) {
-        // Only Line, Facebook and Google send a binding request. Any other provider returns
+        // Line, Facebook, Google and OpenPoint send a binding request. Any other provider returns
         // without emitting a state.
         val login = when (type) {
             LoginProvider.Line -> ThirdPartyLogin(AccountType2.Line, authCode)
             LoginProvider.FaceBook -> ThirdPartyLogin(
                 AccountType2.Facebook,
                 "",
-                snsThirdId = facebookId,
-                nickName = facebookName
+                thirdPartyId = facebookId,
+                thirdPartyName = facebookName
             )
 
             LoginProvider.Google -> ThirdPartyLogin(AccountType2.Google, token = authCode)
-            LoginProvider.OpenPoint -> {
-                return
-            }
+            LoginProvider.OpenPoint -> ThirdPartyLogin(AccountType2.OpenPoint, authCode)
 
             else -> return
         }
@@ -96,7 +94,7 @@ internal class VerifyCodeViewModel(
                         _state.emit(VerifyCodeState.ViewState(false, true, regist.name))
                     }
 
-                    ResourceStatus.LOGOUT -> TODO()
+                    ResourceStatus.LOGOUT -> _state.emit(VerifyCodeState.Logout)
                 }
             }
             .launchIn(viewModelScope)
@@ -148,7 +146,7 @@ internal class VerifyCodeViewModel(
                 _remainingTime.value = it
                 _state.emit(
                     VerifyCodeState.CountDownTime(
-                        countTime = formatTime(it)
+                        countDown = formatTime(it)
                     )
                 )
 
@@ -156,7 +154,7 @@ internal class VerifyCodeViewModel(
                 // because only then is the last emitted value 0. It is emitted right after the
                 // "00:00" state.
                 if (_remainingTime.value == 0L) {
-                    _state.emit(VerifyCodeState.CountDownTime(isTimeUp = true))
+                    _state.emit(VerifyCodeState.CountDownTime(isResendButtonEnable = true))
                 }
             }
         }
@@ -179,7 +177,7 @@ internal class VerifyCodeViewModel(
                 ResourceStatus.LOADING -> {
                 }
 
-                ResourceStatus.LOGOUT -> TODO()
+                ResourceStatus.LOGOUT -> _state.emit(VerifyCodeState.Logout)
             }
         }.launchIn(viewModelScope)
     }
@@ -192,9 +190,8 @@ internal class VerifyCodeViewModel(
             verifyCodeRepository.sendVerifyForRegister(verifyCode).onEach {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
-                        // Facebook binding uses facebookId and facebookName, but it still requires
-                        // a non-empty token to get here.
-                        if (thirdPartyRegisterType != LoginProvider.Undefine && thirdPartyRegisterToken.isNotEmpty()) {
+                        // Facebook binding sends facebookId and facebookName and has no token.
+                        if (thirdPartyRegisterType != LoginProvider.Undefine && (thirdPartyRegisterToken.isNotEmpty() || facebookId.isNotEmpty())) {
                             connectThirdPartyBinding(
                                 thirdPartyRegisterType,
                                 thirdPartyRegisterToken,
@@ -223,7 +220,7 @@ internal class VerifyCodeViewModel(
                         _state.emit(VerifyCodeState.Empty)
                     }
 
-                    ResourceStatus.LOGOUT -> TODO()
+                    ResourceStatus.LOGOUT -> _state.emit(VerifyCodeState.Logout)
                 }
             }.launchIn(viewModelScope)
         }

@@ -4,6 +4,8 @@ sealed class VerifyForgetPasswordState {
 
     object Initial : VerifyForgetPasswordState()
 
+    object Logout : VerifyForgetPasswordState() // 需重新登入
+
     /**
      * A token must be given even when isSuccess is false.
      */
@@ -17,7 +19,7 @@ sealed class VerifyForgetPasswordState {
      */
     data class ResendVerifyCodeState(val isSuccess: Boolean) : VerifyForgetPasswordState()
 
-    data class CountDownTime(
+    data class CountDown(
         val countDown: String = "", // 重新發送驗證碼的倒數時間
         val isResendButtonEnable: Boolean = false, // 重新發送驗證碼按鈕是否可點擊
     ) : VerifyForgetPasswordState()

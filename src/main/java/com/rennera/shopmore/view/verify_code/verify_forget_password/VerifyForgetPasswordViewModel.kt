@@ -89,11 +89,11 @@ class VerifyForgetPasswordViewModel(
         countdownJob = viewModelScope.launch(Dispatchers.Default) {
             countDownTimer(timerValue).collect {
                 _remainingTime.value = it
-                _state.emit(VerifyForgetPasswordState.CountDown(remainTime = formatTime(it)))
+                _state.emit(VerifyForgetPasswordState.CountDown(countDown = formatTime(it)))
                 // At zero, a "00:00" countdown is posted first and then replaced by the finished
                 // state.
                 if (_remainingTime.value == 0L) {
-                    _state.emit(VerifyForgetPasswordState.CountDown(finished = true))
+                    _state.emit(VerifyForgetPasswordState.CountDown(isResendButtonEnable = true))
                 }
             }
         }
@@ -124,7 +124,7 @@ class VerifyForgetPasswordViewModel(
                 }
 
                 ResourceStatus.LOGOUT -> {
-                    TODO()
+                    _state.value = VerifyForgetPasswordState.Logout
                 }
             }
         }.launchIn(viewModelScope)
@@ -135,14 +135,14 @@ class VerifyForgetPasswordViewModel(
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
                     _state.value = VerifyForgetPasswordState.SendVerifyCodeState(
-                        status = true,
+                        isSuccess = true,
                         token = resource.data ?: ""
                     )
                 }
 
                 ResourceStatus.ERROR -> {
                     _state.value = VerifyForgetPasswordState.SendVerifyCodeState(
-                        status = false,
+                        isSuccess = false,
                         token = ""
                     )
                 }
@@ -153,12 +153,12 @@ class VerifyForgetPasswordViewModel(
 
                 ResourceStatus.FAIL -> {
                     _state.value = VerifyForgetPasswordState.SendVerifyCodeState(
-                        status = false,
+                        isSuccess = false,
                         token = ""
                     )
                 }
 
-                ResourceStatus.LOGOUT -> TODO()
+                ResourceStatus.LOGOUT -> _state.value = VerifyForgetPasswordState.Logout
 
             }
         }.launchIn(viewModelScope)
