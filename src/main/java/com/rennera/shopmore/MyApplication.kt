@@ -2,6 +2,7 @@ package com.rennera.shopmore
 
 import android.app.Application
 import app.res.AppModules
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -21,6 +22,8 @@ class MyApplication :  Application() {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
+        // Facebook's init provider runs only from a merged manifest, which this build does not make.
+        FacebookSdk.sdkInitialize(this)
         startKoin {
             androidLogger()
             androidContext(this@MyApplication)
