@@ -76,7 +76,7 @@ class PackageListAdapter2(
                 // Status "1" shows the 適用 label and "2" shows the 已申請 label. Any other status
                 // hides the button.
                 isUserBrivevexValid() && trackPackage.brivevexStatus == "1" -> {
-                    binding.btnBrivevex.text = "適用" + RemoteConfigManager.getBrivevexName()
+                    binding.btnBrivevex.text = "適用" + RemoteConfigManager.brivevexName
                     binding.btnBrivevex.visibility = View.VISIBLE
                     binding.btnBrivevex.setOnClickListener {
                         brivevexCallback()
@@ -86,7 +86,7 @@ class PackageListAdapter2(
 
                 isUserBrivevexValid() && trackPackage.brivevexStatus == "2" -> {
                     binding.btnBrivevex.visibility = View.VISIBLE
-                    binding.btnBrivevex.text = "已申請" + RemoteConfigManager.getBrivevexName()
+                    binding.btnBrivevex.text = "已申請" + RemoteConfigManager.brivevexName
                     binding.btnBrivevex.setTextColor(
                         getColor(
                             activity, ColorResIds.BRIVEVEX_apply_border
@@ -115,7 +115,7 @@ class PackageListAdapter2(
             }
             // Example: orderAmount 150 is shown as "$150".
             binding.tvShippingPackageValue.text = "$" + trackPackage.orderAmount
-            if (AppUtils.isSamplePage()) {
+            if (AppUtils.isSamplePage) {
                 binding.groupBottomSide.visibility = View.GONE
             }
             binding.tvShippingProgressDetail.setOnClickListener {
@@ -158,7 +158,7 @@ class PackageListAdapter2(
          * afterwards.
          */
         fun isUserBrivevexValid(): Boolean {
-            return userDataManager.getUserData().emailIsValid && userDataManager.getUserData().mobileIsValid && shouldShowBrivevexButton
+            return userDataManager.userData.emailIsValid && userDataManager.userData.mobileIsValid && shouldShowBrivevexButton
         }
     }
 

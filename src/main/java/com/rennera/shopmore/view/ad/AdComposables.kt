@@ -161,7 +161,7 @@ fun OpenAdButton(url: String) {
         NormalCornerButton(
             modifier = Modifier.wrapContentHeight().wrapContentWidth(),
             text = stringResource(StringResources.open_ad),
-            onClick = {
+            onClickListener = {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 context.startActivity(intent)
             }

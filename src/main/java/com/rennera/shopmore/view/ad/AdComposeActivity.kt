@@ -24,7 +24,7 @@ class AdComposeActivity : ComponentActivity() {
             // parcelable directly. Missing extras yield a default AdBanner.
             val adBanner: AdBanner = if (Build.VERSION.SDK_INT >= 33) {
                 intent.extras?.let {
-                    BundleExtras.getAdBanner(it)
+                    BundleExtras.getAdBanner(it) as AdBanner?
                 } ?: AdBanner()
             } else {
                 intent.extras?.getParcelable<AdBanner>(AD_DATA) ?: AdBanner()

@@ -120,7 +120,7 @@ class PackageDetailFragment : Fragment() {
 
         viewBinding.tvPackagePickUpEndDate.text = packageDetail.pickUpEndDate
 
-        if(AppUtils.isSamplePage()) {
+        if(AppUtils.isSamplePage) {
             viewBinding.packagePaymentPriceTitle.visibility = View.GONE
             viewBinding.tvPackagePaymentPrice.visibility = View.GONE
         }
@@ -169,7 +169,7 @@ class PackageDetailFragment : Fragment() {
      * as current.
      */
     internal inner class TrackAdapter(private val progressList: List<PackageDetail.TrackDetail>) :
-        RecyclerView.Adapter<TrackViewHolder>() {
+        RecyclerView.Adapter<TrackAdapter.TrackViewHolder>() {
 
         inner class TrackViewHolder(private val binding: ShippingTrackingBinding) : RecyclerView.ViewHolder(binding.root) {
             fun bind(trackDetail: PackageDetail.TrackDetail, position : Int) {

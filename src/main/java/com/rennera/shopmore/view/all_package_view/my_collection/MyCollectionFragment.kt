@@ -145,7 +145,7 @@ class MyCollectionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Prompts only users who have not set their package info, and never on the sample page.
-        if (!userDataManager.isSetPackageInfo && !AppUtils.isSamplePage()) {
+        if (!userDataManager.isSetPackageInfo && !AppUtils.isSamplePage) {
             StatusAlertDialog.Builder(requireActivity())
                 .setContent("為提升個人包裹查詢的便利性，系統將使用您所提供的會員資料，自動帶入您的包裹資訊。")
                 .showNegativeButton(false)
@@ -195,7 +195,7 @@ class MyCollectionFragment : Fragment() {
                     0 -> { //運送中
                         selectTab = 0
                         AnalyticsHelper.logEvent("Pshipped")
-                        adapter?.shouldShowBrivevexButton = false
+                        adapter?.setShouldShowBrivevexButton(false)
                         viewModel.switchList(PackageStatus.DELIVERY)
                     }
 
@@ -203,28 +203,28 @@ class MyCollectionFragment : Fragment() {
                         selectTab = 1
                         AnalyticsHelper.logEvent("PDelivered")
                         // The brivevex button is shown only for the arrived list.
-                        adapter?.shouldShowBrivevexButton = true
+                        adapter?.setShouldShowBrivevexButton(true)
                         viewModel.switchList(PackageStatus.ARRIVED)
                     }
 
                     2 -> { //已取件
                         selectTab = 2
                         AnalyticsHelper.logEvent("PReceived")
-                        adapter?.shouldShowBrivevexButton = false
+                        adapter?.setShouldShowBrivevexButton(false)
                         viewModel.switchList(PackageStatus.PICK_UP)
                     }
 
                     3 -> { //退回中
                         selectTab = 3
                         AnalyticsHelper.logEvent("PBack")
-                        adapter?.shouldShowBrivevexButton = false
+                        adapter?.setShouldShowBrivevexButton(false)
                         viewModel.switchList(PackageStatus.RETURNING)
                     }
 
                     4 -> { //已退回
                         selectTab = 4
                         AnalyticsHelper.logEvent("PReturned")
-                        adapter?.shouldShowBrivevexButton = false
+                        adapter?.setShouldShowBrivevexButton(false)
                         viewModel.switchList(PackageStatus.RETURNED)
                     }
                 }
@@ -242,10 +242,10 @@ class MyCollectionFragment : Fragment() {
         }
 
         // The adapter holds only these lambdas, so it never depends on the fragment type.
-        adapter?.detailCallback = { packageId -> openPackageDetail(packageId) }
-        adapter?.changeTrackingShipStatusCallback = { packageId, trackPackage -> trackShipment(packageId, trackPackage) }
-        adapter?.brivevexCallback = { openBrivevexPageDefault() }
-        adapter?.brivevexApplyCallback = { openBrivevexPage() }
+        adapter?.setDetailCallback { packageId -> openPackageDetail(packageId) }
+        adapter?.setChangeTrackingShipStatusCallback { packageId, trackPackage -> trackShipment(packageId, trackPackage) }
+        adapter?.setBrivevexCallback { openBrivevexPageDefault() }
+        adapter?.setBrivevexApplyCallback { openBrivevexPage() }
 
         // Started after the adapter exists, so an early PackageState is not dropped by the
         // null-safe adapter call.

@@ -26,9 +26,9 @@ class UiStateCollector(
                 // tab.
                 value.badgeList.forEachIndexed { index, item ->
                     AppUtils.addBadgeToTab(
-                        activity = fragment.requireActivity(),
+                        context = fragment.requireActivity(),
                         tab = fragment.viewBinding.includedTab.tabLayout.getTabAt(index),
-                        badgeValue = item
+                        unreadCount = item
                     )
                 }
             }

@@ -219,11 +219,11 @@ class DispatchListFragment : Fragment() {
 
         viewBinding.rvPackageCardList.layoutManager = LinearLayoutManager(requireActivity())
         viewBinding.rvPackageCardList.adapter = adapter
-        adapter?.detailCallback = { position ->
+        adapter?.setDetailCallback { position ->
             this@DispatchListFragment.onDetailClicked(position)
         }
 
-        adapter?.changeTrackingShipStatusCallback = { p, callback ->
+        adapter?.setChangeTrackingShipStatusCallback { p, callback ->
             this@DispatchListFragment.onTrackClicked(p, callback)
         }
 

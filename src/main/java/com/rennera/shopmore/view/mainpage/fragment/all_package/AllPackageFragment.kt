@@ -130,9 +130,9 @@ class AllPackageFragment : Fragment(), KoinComponent {
         // The sample-page branch uses its own listener with no analytics and no email/mobile check
         // on the Brivevex tab. Its dialog can't be cancelled, so the user must go back or go to
         // login.
-        if (AppUtils.isSamplePage()) {
+        if (AppUtils.isSamplePage) {
             StatusAlertDialog.Builder(requireActivity())
-                .setDialogType(StatusAlertDialog.AlertType.WARNING)
+                .setDialogType(StatusAlertDialog.DialogType.WARNING)
                 .setContent(getString(StringResources.no_login_alert))
                 .showButton(true)
                 .setIsCancelable(false)
@@ -269,7 +269,7 @@ class AllPackageFragment : Fragment(), KoinComponent {
                         fragment.binding.tvBrivevexHint.highlightColor = Color.TRANSPARENT
                     } else {
                         StatusAlertDialog.Builder(fragment.requireActivity())
-                            .setDialogType(StatusAlertDialog.AlertType.WARNING)
+                            .setDialogType(StatusAlertDialog.DialogType.WARNING)
                             .setContent("須完成手機及信箱驗證才能使用${RemoteConfigManager.brivevexName}")
                             .showButton(true)
                             .setIsCancelable(false)
