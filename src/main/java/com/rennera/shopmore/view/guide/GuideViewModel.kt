@@ -58,7 +58,7 @@ class GuideViewModel(
         // Idle.
         runBlocking {
             userDataManager.deleteUserToken()
-            userDataManager.setUserData(UserData())
+            userDataManager.userData = UserData()
             _state.value = GuideUiState.ClearUserData
             // Keeps ClearUserData as the current value for 100 ms before Idle replaces it.
             delay(100L)
@@ -99,23 +99,23 @@ class GuideViewModel(
         faceBookName: String = ""
     ) {
         // Facebook sends its id and name and ignores thirdPartyToken. Other non-Google types send
-        // it as fireBaseToken.
+        // it as the token.
         val loginData = when (thirdPartyLoginType) {
 
             AccountType2.Google -> ThirdPartyLogin(
                 thirdPartyLoginType,
-                googleAccessToken = thirdPartyToken
+                token = thirdPartyToken
             )
 
             AccountType2.Facebook -> ThirdPartyLogin(
                 thirdPartyLoginType,
-                faceBookId = facebookId,
-                faceBookName = faceBookName
+                thirdPartyId = facebookId,
+                thirdPartyName = faceBookName
             )
 
             else -> ThirdPartyLogin(
                 thirdPartyLoginType,
-                fireBaseToken = thirdPartyToken
+                token = thirdPartyToken
             )
         }
         loginRepository.postThirdPartyLogin(thirdPartyLoginData = loginData).onEach {

@@ -57,7 +57,7 @@ class LoginViewModel(
         val base64Pwd = password.toByteArray(charset = Charsets.UTF_8)
             .let { android.util.Base64.encode(it, android.util.Base64.NO_WRAP) }
             .toString(charset = Charsets.UTF_8)
-        val loginData = Login(account = account, pwd = base64Pwd)
+        val loginData = Login(account = account, password = base64Pwd)
         loginRepository.postLogin(login = loginData)
             .onEach { result ->
                 when (result.status) {
@@ -119,23 +119,23 @@ class LoginViewModel(
         val thirdPartyLoginData = when (thirdPartyLoginType) {
             AccountType.Facebook -> {
                 ThirdPartyLogin(
-                    type = thirdPartyLoginType,
-                    facebookId = facebookId,
-                    facebookName = faceBookName
+                    communityAccountType = thirdPartyLoginType,
+                    thirdPartyId = facebookId,
+                    thirdPartyName = faceBookName
                 )
             }
 
             AccountType.Google -> {
                 ThirdPartyLogin(
-                    type = thirdPartyLoginType,
-                    idToken = thirdPartyToken
+                    communityAccountType = thirdPartyLoginType,
+                    token = thirdPartyToken
                 )
             }
 
             else -> {
                 ThirdPartyLogin(
-                    type = thirdPartyLoginType,
-                    lineToken = thirdPartyToken
+                    communityAccountType = thirdPartyLoginType,
+                    token = thirdPartyToken
                 )
             }
         }
