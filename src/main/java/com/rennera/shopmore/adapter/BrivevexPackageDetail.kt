@@ -45,7 +45,7 @@ data class BrivevexPackageDetail(
          * Each nullable field falls back to an empty string or zero, so the detail never holds
          * null. A missing package list becomes an empty list.
          */
-        fun from(src: BrivevexPackage.OrderItem): BrivevexPackageDetail {
+        fun from(src: BrivevexPackage.Items): BrivevexPackageDetail {
             return BrivevexPackageDetail(
                 transferType = src.channel ?: "",
                 brivevexNo = src.orderNo ?: "",

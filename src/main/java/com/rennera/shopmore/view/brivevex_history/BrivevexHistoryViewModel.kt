@@ -60,7 +60,7 @@ class BrivevexHistoryViewModel(
                 // request.
                 val fromDateStr = fromDate?.format(dateFormatter) ?: ""
                 val toDateStr = toDate?.format(dateFormatter) ?: ""
-                postBrivevexHistory(fromDateStr, toDateStr)
+                postBrivevexHistory(toDateStr, fromDateStr)
             }
         }
  }

@@ -32,9 +32,9 @@ class BrivevexInvoiceViewModel (
 
         brivevexRepository.postBrivevexOrder(
             invoiceType = invoiceType,
-            invoiceUbn = businessNumber,
-            receiptName = invoiceTitle,
-            addonList = packageId
+            businessNumber = businessNumber,
+            invoiceTitle = invoiceTitle,
+            packageId = packageId
         ).onEach { y ->
                 when (y.status) {
                     ResourceStatus.SUCCESS -> {
@@ -66,7 +66,7 @@ class BrivevexInvoiceViewModel (
 
     fun getCalcMoney (packageIdList: List<Int>){
 
-        brivevexRepository.getBrivevexOrderCalcFromApi(addonList = packageIdList)
+        brivevexRepository.getBrivevexOrderCalcFromApi(packageId = packageIdList)
             .onEach { y ->
             when (y.status) {
                 ResourceStatus.SUCCESS -> {

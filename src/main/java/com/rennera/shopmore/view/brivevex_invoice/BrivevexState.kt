@@ -8,9 +8,9 @@ import brivevex.model.BrivevexCalc
 sealed class BrivevexState {
     data object Idle : BrivevexState()
 
-    data class BrivevexCalcState(val packageData: BrivevexCalc) : BrivevexState()
-    data class BrivevexCalcFail(val message: String = "") : BrivevexState()
+    data class CalcSuccess(val packageData: BrivevexCalc) : BrivevexState()
+    data class CalcFail(val message: String = "") : BrivevexState()
 
-    data class BrivevexOrderUrl(val url: String) : BrivevexState()
-    data class BrivevexOrderFail(val message: String = "") : BrivevexState()
+    data class OrderUrl(val url: String) : BrivevexState()
+    data class OrderFail(val message: String = "") : BrivevexState()
 }

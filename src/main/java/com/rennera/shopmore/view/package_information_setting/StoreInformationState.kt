@@ -15,7 +15,7 @@ sealed class StoreInformationState {
         override fun toString() = "OpenWebView"
     }
 
-    data object Idle : StoreInformationState() {
+    data object StoreIdle : StoreInformationState() {
         override fun toString() = "Idle"
     }
 

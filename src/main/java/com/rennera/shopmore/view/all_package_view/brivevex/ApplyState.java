@@ -1,12 +1,15 @@
 package com.rennera.shopmore.view.all_package_view.brivevex;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ApplyState {
     CAN_APPLY(0),
     HAS_APPLY(1),
     FINISH(2),
     CANCEL(3);
 
-    private static final enums.EntryList $ENTRIES = enums.Entries.enumEntries(values());
+    private static final EnumEntries<ApplyState> $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * This declared code is kept apart from ordinal(); it equals the ordinal only while the
      * declaration order stays unchanged.
@@ -17,7 +20,7 @@ public enum ApplyState {
         this.type = type;
     }
 
-    public static enums.EntryList getEntries() {
+    public static EnumEntries<ApplyState> getEntries() {
         return $ENTRIES;
     }
 

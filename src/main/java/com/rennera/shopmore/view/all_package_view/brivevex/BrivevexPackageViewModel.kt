@@ -47,17 +47,17 @@ class BrivevexPackageViewModel(
 
                     it.data?.orders.orEmpty().forEach { order ->
                         when (order.group ?: return@forEach) {
-                            OrderGroup.HAS_APPLY -> {
+                            OrderGroup.APPLIED -> {
                                 packageDetailListMap[ApplyState.HAS_APPLY] =
                                     order.items.toBrivevexPackageDetail()
                                 badgeList.add(order.items.size)
                             }
-                            OrderGroup.FINISH -> {
+                            OrderGroup.COMPLETE -> {
                                 packageDetailListMap[ApplyState.FINISH] =
                                     order.items.toBrivevexPackageDetail()
                                 badgeList.add(order.items.size)
                             }
-                            OrderGroup.CANCEL -> {
+                            OrderGroup.CANCELED -> {
                                 packageDetailListMap[ApplyState.CANCEL] =
                                     order.items.toBrivevexPackageDetail()
                                 badgeList.add(order.items.size)
