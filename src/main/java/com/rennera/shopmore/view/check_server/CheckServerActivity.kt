@@ -81,14 +81,14 @@ class CheckServerActivity : AppCompatActivity() {
     private fun checkNeedUpdate() {
         // This is an exact string comparison. Any mismatch with the built-in version name, older
         // or newer, counts as an update.
-        if ("4.0.4" != RemoteConfigManager.getPackageVersion()) {
+        if ("4.0.4" != RemoteConfigManager.packageVersion) {
             // The force-update dialog is not cancelable and has no negative button. Its button
             // only opens the store, so the flow never reaches login.
-            if (RemoteConfigManager.getForceUpdate()) {
-                showForceUpdateDialog(RemoteConfigManager.getContents())
+            if (RemoteConfigManager.forceUpdate) {
+                showForceUpdateDialog(RemoteConfigManager.contents)
                 return
-            } else if (RemoteConfigManager.getNewVersionReminder() || RemoteConfigManager.getNewVersionReminderAndroid()) {
-                showNewVersionReminder(RemoteConfigManager.getContents())
+            } else if (RemoteConfigManager.newVersionReminder || RemoteConfigManager.newVersionReminderAndroid) {
+                showNewVersionReminder(RemoteConfigManager.contents)
                 return
             }
         }
@@ -97,19 +97,19 @@ class CheckServerActivity : AppCompatActivity() {
 
     private fun checkServerShutdown() {
         val gson = Gson()
-        val shutdownTime = gson.fromJson(RemoteConfigManager.getSystemShutdownNoticeTimestamp(), ShutdownTime::class.java)
+        val shutdownTime = gson.fromJson(RemoteConfigManager.systemShutdownNoticeTimestamp, ShutdownTime::class.java)
         val startDateTimeStamp = shutdownTime.datetimeStart.toLong()
         val endDateTimeStamp = shutdownTime.datetimeEnd.toLong()
         val currentTimeStamp = System.currentTimeMillis()
         Log.d("Firebase startDateTimeStamp : ", startDateTimeStamp.toString())
         Log.d("Firebase endDateTimeStamp : ", endDateTimeStamp.toString())
-        Log.d("systemShutdownNoticeBool : ", RemoteConfigManager.getSystemShutdownNoticeBool().toString())
+        Log.d("systemShutdownNoticeBool : ", RemoteConfigManager.systemShutdownNoticeBool.toString())
         // The window is half-open. A start of 1000 and an end of 2000 cover a current time of 1000
         // but not 2000. All values are epoch milliseconds.
-        if (RemoteConfigManager.getSystemShutdownNoticeBool() && startDateTimeStamp <= currentTimeStamp && currentTimeStamp < endDateTimeStamp) {
+        if (RemoteConfigManager.systemShutdownNoticeBool && startDateTimeStamp <= currentTimeStamp && currentTimeStamp < endDateTimeStamp) {
             val defaultSettingString =
                 madeContentString(startDateTimeStamp, endDateTimeStamp) + "\n" +
-                AppUtils.intentTextLineBreak(RemoteConfigManager.getSystemShutdownNoticeString())
+                AppUtils.intentTextLineBreak(RemoteConfigManager.systemShutdownNoticeString)
 
             showSystemShutdownNoticeDialog(defaultSettingString)
             return
@@ -282,7 +282,7 @@ class CheckServerActivity : AppCompatActivity() {
             .setContent(defaultSettingContent)
             .showNegativeButton(false)
             .setIsCancelable(false)
-            .setPositiveButton(clickListener = finishOnDialogClick())
+            .setPositiveButton(listener = finishOnDialogClick())
             .create()
             .show()
     }

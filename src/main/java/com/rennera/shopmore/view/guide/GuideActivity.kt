@@ -101,9 +101,9 @@ class GuideActivity : AppCompatActivity() {
         lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 when (state) {
-                    is GuideUiState.IdleState -> Unit
+                    is GuideUiState.Idle -> Unit
                     is GuideUiState.ThirdPartyLoginStatus -> {
-                        if (state.isSuccess()) {
+                        if (state.isSuccess) {
                             nextToMainPage()
                         } else {
                             // The button listener needs the dialog that create() returns, so it is
@@ -125,11 +125,11 @@ class GuideActivity : AppCompatActivity() {
                         }
                     }
 
-                    is GuideUiState.LogoutState -> {
+                    is GuideUiState.Logout -> {
                         GuideDialog.Builder(this@GuideActivity).create().show()
                     }
 
-                    is GuideUiState.ClearUserDataState -> {
+                    is GuideUiState.ClearUserData -> {
                         // Unlike nextToMainPage, the guide is not finished, so it remains on the
                         // back stack beneath the sample page.
                         val intent = Intent(this@GuideActivity, MainPageActivity::class.java).apply {

@@ -173,9 +173,9 @@ class LoginActivity : AppCompatActivity() {
         if (!(facebookToken.isNullOrEmpty())) {
             viewModel.thirdPartyLogin(
                 AccountType2.Facebook,
-                idToken = "",
-                accessToken = facebookToken!!,
-                email = graphObject ?: ""
+                thirdPartyToken = "",
+                facebookId = facebookToken!!,
+                faceBookName = graphObject ?: ""
             )
         } else {
             Toast.makeText(this, "無法取得FB Token", Toast.LENGTH_LONG).show()
@@ -209,7 +209,7 @@ class LoginActivity : AppCompatActivity() {
 
     private fun handleGoogleToken(idToken: String?) {
         if (!idToken.isNullOrEmpty()) {
-            viewModel.thirdPartyLogin(AccountType2.Google,idToken=idToken)
+            viewModel.thirdPartyLogin(AccountType2.Google,thirdPartyToken=idToken)
         } else {
             Toast.makeText(this, "無法取得Google Token", Toast.LENGTH_LONG).show()
         }
@@ -262,7 +262,7 @@ class LoginActivity : AppCompatActivity() {
             if (!isSuccsessed){
                 Toast.makeText(this, "無法取得OpenPoint Token", Toast.LENGTH_LONG).show()
             } else {
-                viewModel.thirdPartyLogin(AccountType2.OpenPoint,idToken = opToken)
+                viewModel.thirdPartyLogin(AccountType2.OpenPoint,thirdPartyToken = opToken)
             }
 
         }
@@ -274,8 +274,8 @@ class LoginActivity : AppCompatActivity() {
      */
     private fun onLoginClick(viewBinding: View) {
         viewModel.login(
-            account = this.viewBinding.accountInput.inputText,
-            password = this.viewBinding.passwordInput.inputText
+            account = this.viewBinding.accountInput.getInputText(),
+            password = this.viewBinding.passwordInput.getInputText()
         )
     }
 
