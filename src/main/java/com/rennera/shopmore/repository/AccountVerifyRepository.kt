@@ -18,7 +18,7 @@ class AccountVerifyRepository(
     val dataStore: PreferencesRepository
 ) {
     fun sendVerifyCodeForAccount(
-        checkAccountVerifyCodeData: CheckAccountVerifyCode
+        verifyCode: CheckAccountVerifyCode
     ) = flow {
 
         try {
@@ -29,7 +29,7 @@ class AccountVerifyRepository(
             emit(Resource.loading(data = null))
 
             val response =
-                apiRepository.postAccountVerifyCode(token, checkAccountVerifyCodeData)
+                apiRepository.postAccountVerifyCode(token, verifyCode)
             if (response.isSuccess) emit(Resource.success(data = null))
             else emit(Resource.fail(data = null, message = ""))
 
