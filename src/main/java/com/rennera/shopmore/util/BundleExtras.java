@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.y_2;
+import android.window.OnBackInvokedCallback;
 
 import com.rennera.shopmore.data.BrivevexTrackPackage;
 import com.rennera.shopmore_api.data.AdBanner;
@@ -48,7 +48,7 @@ public abstract class BundleExtras
      * Priority 0 is the default, so callbacks registered with a higher priority receive back
      * events first.
      */
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, y_2 callback)
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback)
     {
         dispatcher.registerOnBackInvokedCallback(0, callback);
     }

@@ -223,11 +223,11 @@ class RegisterActivity : AppCompatActivity() {
     private fun setInputView() {
         // Each input gets its field type and its own watcher keyed by the same RegisterField, so a
         // watcher verifies the field it belongs to.
-        viewBinding.nameInput.inputType = RegisterField.NAME
-        viewBinding.accountInput.inputType = RegisterField.ACCOUNT
-        viewBinding.passwordInput.inputType = RegisterField.PASSWORD
-        viewBinding.passwordCheckInput.inputType = RegisterField.PASSWORD_CHECK
-        viewBinding.inviteCodeInput.inputType = RegisterField.INVITE_CODE
+        viewBinding.nameInput.setInputType(RegisterField.NAME)
+        viewBinding.accountInput.setInputType(RegisterField.ACCOUNT)
+        viewBinding.passwordInput.setInputType(RegisterField.PASSWORD)
+        viewBinding.passwordCheckInput.setInputType(RegisterField.PASSWORD_CHECK)
+        viewBinding.inviteCodeInput.setInputType(RegisterField.INVITE_CODE)
 
         viewBinding.nameInput.addTextWatcher(getTextWatcher(RegisterField.NAME))
         viewBinding.accountInput.addTextWatcher(getTextWatcher(RegisterField.ACCOUNT))
@@ -378,11 +378,11 @@ class RegisterActivity : AppCompatActivity() {
             RegisterInputValidator.getRegisterAllCheck { isAllChecked ->
                 if (isAllChecked) {
                     viewModel.register(
-                        username = viewBinding.nameInput.inputText,
+                        name = viewBinding.nameInput.inputText,
                         account = viewBinding.accountInput.inputText,
                         password = viewBinding.passwordInput.inputText,
-                        toggleAgreeHot = viewBinding.cbNotification.isChecked,
-                        invitationCode = viewBinding.inviteCodeInput.inputText
+                        isAgreeServiceTerm = viewBinding.cbNotification.isChecked,
+                        inviteCode = viewBinding.inviteCodeInput.inputText
                     )
                 }
             }

@@ -64,9 +64,9 @@ class RegisterInputView @JvmOverloads constructor(
         callback.invoke(viewBinding.editField.text.toString())
     }
 
-    fun getInputText(): String {
-        return viewBinding.editField.text.toString()
-    }
+    var inputText: String
+        get() = viewBinding.editField.text.toString()
+        set(text) = viewBinding.editField.setText(text)
 
     private fun setEditHint(hint: String){
         viewBinding.editField.hint = hint
@@ -132,10 +132,6 @@ class RegisterInputView @JvmOverloads constructor(
             this.isValid = false
             setErrorMsg(errorMsg)
         }
-    }
-
-    fun setInputText(text: String){
-        viewBinding.editField.setText(text)
     }
 
     fun setInputType(inputType: RegisterField){

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.res.ColorResIds
 import app.res.StringResources
 import app.ui.binding.ResetPasswordBinding
+import com.rennera.shopmore.dialog.GuideDialog
 import com.rennera.shopmore.dialog.StatusAlertDialog
 import com.rennera.shopmore.util.AppUtils
 import com.rennera.shopmore.util.DensityUtils
@@ -87,7 +88,7 @@ class ResetPasswordActivity : AppCompatActivity() {
             viewModel.resetPassword(
                 token = token,
                 newPassword = viewBinding.editNewPassword.text.toString(),
-                confirmPassword = viewBinding.editConfirmNewPassword.text.toString()
+                confirmNewPassword = viewBinding.editConfirmNewPassword.text.toString()
             )
         } else {
             showError(invalidFields)
@@ -160,6 +161,7 @@ class ResetPasswordActivity : AppCompatActivity() {
         override suspend fun emit(value: ResetPasswordUiState) {
             when (value) {
                 ResetPasswordUiState.Idle -> {}
+                ResetPasswordUiState.Logout -> GuideDialog.Builder(activity).create().show()
                 is ResetPasswordUiState.ResetPasswordStatus -> {
                     // A failed reset shows nothing here.
                     if (value.isSuccess) {

@@ -17,12 +17,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.res.StringResources
 import app.ui.binding.VerifyCodeBinding
+import com.rennera.shopmore.dialog.GuideDialog
 import com.rennera.shopmore.dialog.StatusAlertDialog
-import com.rennera.shopmore.util.getRegisterData
-import com.rennera.shopmore.util.getThirdPartyType
+import com.rennera.shopmore.util.BundleExtras
 import com.rennera.shopmore.view.mainpage.MainPageActivity
 import com.rennera.shopmore_api.data.Regist
-import com.rennera.third_party_login.ThirdPartyLoginType
+import com.rennera.third_party_login.LoginProvider
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -96,7 +96,7 @@ class VerifyCodeActivity : AppCompatActivity() {
                             .setContent(it.msg)
                             .setPositiveButton(
                                 resources.getString(StringResources.verify_code_dialog_pos),
-                                onClick = {
+                                listener = {
                                     nextToMainPage("MemberCenterPage")
                                 }
                             )
@@ -106,6 +106,10 @@ class VerifyCodeActivity : AppCompatActivity() {
 
                     is VerifyCodeState.Empty -> {
 
+                    }
+
+                    is VerifyCodeState.Logout -> {
+                        GuideDialog.Builder(this@VerifyCodeActivity).create().show()
                     }
                 }
             }
@@ -118,13 +122,13 @@ class VerifyCodeActivity : AppCompatActivity() {
             .setContent(getString(StringResources.verify_code_register_success, name))
             .setNegativeButton(
                 resources.getString(StringResources.verify_code_dialog_neg),
-                onClick = {
+                listener = {
                     nextToMainPage("TrackingPage")
                 }
             )
             .setPositiveButton(
                 resources.getString(StringResources.verify_code_dialog_pos),
-                onClick = {
+                listener = {
                     nextToMainPage("MemberCenterPage")
                 }
             )
@@ -155,10 +159,10 @@ class VerifyCodeActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= 33) {
             // On API 33 and above the extras are read through the getRegisterData and
             // getThirdPartyType helpers. A missing type falls back to Undefine.
-            val data = intent.extras?.getRegisterData() as Regist?
+            val data = intent.extras?.let { BundleExtras.getRegisterData(it) } as Regist?
             val token = intent.extras?.getString("ThirdPartyToken") ?: ""
             val thirdPartyType =
-                intent.extras?.getThirdPartyType() as ThirdPartyLoginType? ?: ThirdPartyLoginType.Undefine
+                intent.extras?.let { BundleExtras.getThirdPartyType(it) } as LoginProvider? ?: LoginProvider.Undefine
             val fbId = intent.extras?.getString("ThirdPartyFBId") ?: ""
             val name = intent.extras?.getString("ThirdPartyFBName") ?: ""
             // setUp is skipped entirely when no Regist extra is present.
@@ -172,7 +176,7 @@ class VerifyCodeActivity : AppCompatActivity() {
             val fbId = intent.extras?.getString("ThirdPartyFBId") ?: ""
             val name = intent.extras?.getString("ThirdPartyFBName") ?: ""
             val thirdPartyType =
-                intent.extras?.getSerializable("ThirdPartyType") as ThirdPartyLoginType
+                intent.extras?.getSerializable("ThirdPartyType") as LoginProvider
             data?.let {
                 viewModel.setUp(data, thirdPartyType, token, fbId, name)
 

@@ -22,6 +22,7 @@ import app.res.StringResources
 import app.ui.binding.VerifyCodeBinding
 import brivevex.model.AccountType
 
+import com.rennera.shopmore.dialog.GuideDialog
 import com.rennera.shopmore.dialog.StatusAlertDialog
 import com.rennera.shopmore.util.BundleExtras
 import com.rennera.shopmore.view.reset_password.ResetPasswordActivity
@@ -88,10 +89,10 @@ class VerifyForgetPasswordActivity : AppCompatActivity() {
         // From API 33 the typed getter in BundleExtras is used. Older versions fall back to the
         // deprecated untyped getSerializableExtra.
         type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            BundleExtras.getForgetPasswordType(intent)
+            BundleExtras.getForgetPasswordType(intent) as AccountType?
         } else {
             @Suppress("DEPRECATION")
-            intent.getSerializableExtra(FORGET_PASSWORD_TYPE) as AccountType
+            intent.getSerializableExtra(FORGET_PASSWORD_TYPE) as AccountType?
         } ?: AccountType.UNDEFINE
         viewBinding.tvVerifyAccount.text = account
         setEditTextOnKeyListener()
@@ -113,6 +114,8 @@ class VerifyForgetPasswordActivity : AppCompatActivity() {
         override suspend fun emit(value: VerifyForgetPasswordState) {
             when (value) {
                 VerifyForgetPasswordState.Initial -> {}
+
+                VerifyForgetPasswordState.Logout -> GuideDialog.Builder(activity).create().show()
 
                 is VerifyForgetPasswordState.CountDown -> activity.countDown(value)
 
