@@ -21,7 +21,7 @@ class DiscountViewModel(val apiRepository: ShopMoreApiService, private val userD
     {
         // An empty ad list leaves the current state untouched, so the screen keeps Idle or earlier
         // news.
-        if(userDataManager.getAdData().isNotEmpty())
-            _state.value = DiscountState.DiscountNews(userDataManager.getAdData())
+        if(userDataManager.adData.isNotEmpty())
+            _state.value = DiscountState.DiscountNews(userDataManager.adData)
     }
 }

@@ -53,7 +53,7 @@ class ContactViewModel(
         get() = _state
 
     val userData: UserData
-        get() = userDataManager.getUserData()
+        get() = userDataManager.userData
 
 
     private var selectType = -1

@@ -3,7 +3,7 @@ package com.rennera.shopmore.view.delete_account
 /**
  * Idle shows no dialog, Loading a GuideDialog, DeleteAccountStatus the result dialog.
  */
-internal sealed class DeleteAccountUiState {
+sealed class DeleteAccountUiState {
     object Idle : DeleteAccountUiState()
     object Loading : DeleteAccountUiState()
     data class DeleteAccountStatus(val isSuccess: Boolean) : DeleteAccountUiState()

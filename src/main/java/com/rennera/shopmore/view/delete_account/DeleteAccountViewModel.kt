@@ -23,9 +23,9 @@ class DeleteAccountViewModel(
 ) : ViewModel() {
 
     private val _state =
-        MutableStateFlow<DeleteAccountStatus>(DeleteAccountStatus.Idle)
+        MutableStateFlow<DeleteAccountUiState>(DeleteAccountUiState.Idle)
 
-    val uiState: StateFlow<DeleteAccountStatus>
+    val uiState: StateFlow<DeleteAccountUiState>
         get() = _state
 
     fun deleteAccount(password: String) {
@@ -34,27 +34,27 @@ class DeleteAccountViewModel(
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
                     // reset userData & delete the stored user token
-                    userDataManager.setUserData(UserData())
+                    userDataManager.userData = UserData()
                     userDataManager.deleteUserToken()
                     shopmoreDataStore.deleteAll()
-                    _state.emit(DeleteAccountStatus.Finished(true))
+                    _state.emit(DeleteAccountUiState.DeleteAccountStatus(true))
                     // Finished is shown for 500 ms, then the state returns to Idle so a later
                     // attempt starts from Idle.
                     delay(500)
-                    _state.value = DeleteAccountStatus.Idle
+                    _state.value = DeleteAccountUiState.Idle
                 }
                 ResourceStatus.FAIL -> {
-                    _state.emit(DeleteAccountStatus.Finished(false))
+                    _state.emit(DeleteAccountUiState.DeleteAccountStatus(false))
                     delay(500)
-                    _state.value = DeleteAccountStatus.Idle
+                    _state.value = DeleteAccountUiState.Idle
                 }
                 ResourceStatus.ERROR -> {
-                    _state.emit(DeleteAccountStatus.Finished(false))
+                    _state.emit(DeleteAccountUiState.DeleteAccountStatus(false))
                     delay(500)
-                    _state.value = DeleteAccountStatus.Idle
+                    _state.value = DeleteAccountUiState.Idle
                 }
                 ResourceStatus.LOGOUT ->
-                    _state.emit(DeleteAccountStatus.Loading)
+                    _state.emit(DeleteAccountUiState.Loading)
 
                 // LOADING leaves the current state unchanged.
                 ResourceStatus.LOADING -> {
@@ -70,7 +70,7 @@ class DeleteAccountViewModel(
      */
     private fun postRemovePassword(pass: String) = flow {
         if (pass.isEmpty()) {
-            _state.emit(DeleteAccountStatus.Finished(false))
+            _state.emit(DeleteAccountUiState.DeleteAccountStatus(false))
             return@flow
         }
         try {

@@ -44,7 +44,7 @@ class OpenBiometricViewModel(
                 emit(Resource.loading(null))
                 val response = apiRepository.postGetUserByPasswordValid(authorization, password)
                 if (response.isSuccess) {
-                    emit(Resource.success(response.getResponse()))
+                    emit(Resource.success(response.response))
                 } else {
                     emit(Resource.fail("", null))
                 }

@@ -39,7 +39,7 @@ class PersonalInformationViewModel(
 ) :
     ViewModel(), DefaultLifecycleObserver {
     private val _state =
-        MutableStateFlow<PersonalInformationState>(PersonalInformationState.PersonalIdle)
+        MutableStateFlow<PersonalInformationState>(PersonalInformationState.Idle)
     val uiState: StateFlow<PersonalInformationState> = _state
 
     /**
@@ -75,7 +75,7 @@ class PersonalInformationViewModel(
                 val userInformation = apiRepository.getUserInformation(authToken)
                 if (userInformation.isSuccess){
                     (userInformation.response as MemberProfile?)?.let {
-                        userDataManager.setUserData(UserData().mappingUserData(it))
+                        userDataManager.userData = UserData().mappingUserData(it)
                     }
                     emit(Resource.success(null))
                 }else{
@@ -107,11 +107,11 @@ class PersonalInformationViewModel(
         updateUserInformation(
             apiData = UpdateUserInformation(
                 name = name,
-                phone = phone,
+                mobile = phone,
                 email = email,
                 gender = gender.type,
                 birthday = AppUtils.birthDayToDateTimeTransform(birthday),
-                receiveMarketing = receiveMarketing
+                acceptNotification = receiveMarketing
             )
         ).onEach {
             when (it.status) {
@@ -123,12 +123,12 @@ class PersonalInformationViewModel(
                     // The result state holds for 500 ms and then returns to idle, so the screen
                     // sees it once. onEach suspends here, so later emissions wait.
                     delay(500)
-                    _state.value = PersonalInformationState.PersonalIdle
+                    _state.value = PersonalInformationState.Idle
                 }
                 ResourceStatus.FAIL -> {
                     _state.value = PersonalInformationState.UpdateUserFail
                     delay(500)
-                    _state.value = PersonalInformationState.PersonalIdle
+                    _state.value = PersonalInformationState.Idle
                 }
                 ResourceStatus.LOGOUT -> {
                     TODO()
@@ -152,8 +152,8 @@ class PersonalInformationViewModel(
     fun sendVerifyEmailCode(value: String) {
         postAccountVerify(
             accountVerifyData = AccountVerify(
-            identify = value,
-            account = AccountType.EMAIL)
+            account = value,
+            accountType = AccountType.EMAIL)
         ).onEach {
             when (it.status) {
                 ResourceStatus.ERROR -> {}
@@ -165,7 +165,7 @@ class PersonalInformationViewModel(
                 ResourceStatus.FAIL -> {
                     _state.value = PersonalInformationState.VerifyEmailError(it.message?:"")
                     delay(500)
-                    _state.value = PersonalInformationState.PersonalIdle
+                    _state.value = PersonalInformationState.Idle
                 }
                 ResourceStatus.LOGOUT -> {}
             }

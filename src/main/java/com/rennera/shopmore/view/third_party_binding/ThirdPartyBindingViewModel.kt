@@ -99,26 +99,26 @@ class ThirdPartyBindingViewModel(
         facebookId: String = "",
         facebookName: String = ""
     ) {
-        // Google sends the token as an auth code, Facebook sends only the id and name and ignores
-        // the token, and every other type sends the token as line_access_token.
+        // Google and every other type send the token, Facebook sends only the id and name and ignores
+        // the token.
         val thirdPartyLogin = when (type) {
             AccountType2.Google -> {
                 ThirdPartyLogin(
-                    type = type,
-                    googleAuthCode = thirdPartyToken
+                    communityAccountType = type,
+                    token = thirdPartyToken
                 )
             }
             AccountType2.Facebook -> {
                 ThirdPartyLogin(
-                    type = type,
-                    facebookId = facebookId,
-                    facebookName = facebookName
+                    communityAccountType = type,
+                    thirdPartyId = facebookId,
+                    thirdPartyName = facebookName
                 )
             }
             else -> {
                 ThirdPartyLogin(
-                    type = type,
-                    line_access_token = thirdPartyToken
+                    communityAccountType = type,
+                    token = thirdPartyToken
                 )
             }
         }

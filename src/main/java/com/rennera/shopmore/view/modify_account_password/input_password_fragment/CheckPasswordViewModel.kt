@@ -37,7 +37,7 @@ class CheckPasswordViewModel(
             val accountToken: String =  dataStore.getUserToken.first()
 
             emit(Resource.loading(null))
-            val response: ApiResponseWithBody = apiRepository.postCheckPassword(accountToken,password)
+            val response: ApiResponseWithBody<Boolean> = apiRepository.postCheckPassword(accountToken,password)
 
             // A null response counts as failure, not success.
             if (response.response == true)

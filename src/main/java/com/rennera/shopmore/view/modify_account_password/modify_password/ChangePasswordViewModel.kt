@@ -30,7 +30,7 @@ class ChangePasswordViewModel(
      * Emits loading, then success or fail. Other exceptions become error, while cancellation ends
      * the flow with no emission.
      */
-    private fun postChangePassword(changePassword: ChangePassword): Flow<Resource> = flow {
+    private fun postChangePassword(changePassword: ChangePassword): Flow<Resource<Nothing?>> = flow {
         try {
             // The token is read before loading is emitted, so a failure here yields error with no
             // earlier loading.
@@ -51,7 +51,7 @@ class ChangePasswordViewModel(
         }
     }
 
-    private fun postLogout(): Flow<Resource> = flow {
+    private fun postLogout(): Flow<Resource<Nothing?>> = flow {
         try {
             val token = dataStore.getUserToken.first()
 

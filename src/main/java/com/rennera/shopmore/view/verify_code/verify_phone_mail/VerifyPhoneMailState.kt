@@ -1,17 +1,15 @@
 package com.rennera.shopmore.view.verify_code.verify_phone_mail
 
+/**
+ * Each state carries only what the screen needs for one update.
+ */
 sealed class VerifyPhoneMailState {
     object Idle : VerifyPhoneMailState()
-
-    class ResendVerifyCodeState(val success: Boolean) : VerifyPhoneMailState()
-    class SendVerifyCodeState(val success: Boolean) : VerifyPhoneMailState()
-
+    data class Account(val account : String) : VerifyPhoneMailState()
+    data class SendVerifyCodeState(val isSuccess : Boolean) : VerifyPhoneMailState()
+    data class ResendVerifyCodeState(val isSuccess: Boolean) : VerifyPhoneMailState()
     /**
-     * Ticks carry formattedTime with finished false. The final value has finished true and no
-     * time.
+     * Defaults: no countdown text and the resend button disabled.
      */
-    class CountDownTime(
-        val formattedTime: String? = null,
-        val finished: Boolean = false
-    ) : VerifyPhoneMailState()
+    data class CountDownTime(val countDown: String = "", val isResendButtonEnable: Boolean = false) : VerifyPhoneMailState()
 }

@@ -47,7 +47,7 @@ class VerifyPhoneMailViewModel(
     private fun countDownTimer(timerValue: Long): Flow<Long> = flow {
         val stepInMillis = 1000L
         // Zero is reached only when timerValue is a multiple of 1000. For example, 1500 emits 1500
-        // and 500, and finished is never sent.
+        // and 500, and the resend button is never enabled.
         for (
         time in timerValue downTo 0 step stepInMillis
         ) {
@@ -73,8 +73,8 @@ class VerifyPhoneMailViewModel(
             emit(Resource.loading(null))
 
             val response = apiRepository.postAccountVerify(
-                Authorization = token,
-                data = accountVerifyData
+                userToken = token,
+                param = accountVerifyData
             )
             if (response.isSuccess) {
                 emit(Resource.success(data = null))
@@ -103,15 +103,15 @@ class VerifyPhoneMailViewModel(
                 _remainingTime.value = it
                 _state.emit(
                     VerifyPhoneMailState.CountDownTime(
-                        formattedTime = formatTime(it)
+                        countDown = formatTime(it)
                     )
                 )
 
-                // At zero, "00:00" is emitted first and then finished = true, so finished is the
-                // last state the countdown leaves.
+                // At zero, "00:00" is emitted first and then the resend button is enabled, so that is
+                // the last state the countdown leaves.
                 if (_remainingTime.value == 0L) {
                     _state.emit(
-                        VerifyPhoneMailState.CountDownTime(finished = true)
+                        VerifyPhoneMailState.CountDownTime(isResendButtonEnable = true)
                     )
                 }
             }
@@ -123,8 +123,8 @@ class VerifyPhoneMailViewModel(
         value: String,
     ) {
         val accountVerify = AccountVerify(
-            value = value,
-            type = type
+            account = value,
+            accountType = type
         )
 
         postAccountVerify(
@@ -132,7 +132,7 @@ class VerifyPhoneMailViewModel(
         ).onEach { resource ->
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
-                    _state.value = VerifyPhoneMailState.ResendVerifyCodeState(success = true)
+                    _state.value = VerifyPhoneMailState.ResendVerifyCodeState(isSuccess = true)
 
                     // The restarted countdown writes to the same state, so this result is replaced
                     // on its next tick.
@@ -141,12 +141,12 @@ class VerifyPhoneMailViewModel(
                 }
 
                 ResourceStatus.ERROR -> {
-                    _state.value = VerifyPhoneMailState.ResendVerifyCodeState(success = false)
+                    _state.value = VerifyPhoneMailState.ResendVerifyCodeState(isSuccess = false)
 
                 }
 
                 ResourceStatus.FAIL -> {
-                    _state.value = VerifyPhoneMailState.ResendVerifyCodeState(success = false)
+                    _state.value = VerifyPhoneMailState.ResendVerifyCodeState(isSuccess = false)
                 }
 
                 // LOADING leaves the previous state in place.
@@ -164,15 +164,15 @@ class VerifyPhoneMailViewModel(
     ) {
         val checkVerifyCode = CheckAccountVerifyCode(
             account = account,
-            code = code
+            verifyCode = code
         )
 
         verifyCodeRepository.sendVerifyCodeForAccount(
-            verifyCode = checkVerifyCode
+            checkAccountVerifyCodeData = checkVerifyCode
         ).onEach { resource ->
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
-                    _state.value = VerifyPhoneMailState.SendVerifyCodeState(success = true)
+                    _state.value = VerifyPhoneMailState.SendVerifyCodeState(isSuccess = true)
 
                     // User data is refetched only after a successful check.
                     userDataManager.fetchUserData()
@@ -181,11 +181,11 @@ class VerifyPhoneMailViewModel(
                 }
 
                 ResourceStatus.ERROR -> {
-                    _state.value = VerifyPhoneMailState.SendVerifyCodeState(success = false)
+                    _state.value = VerifyPhoneMailState.SendVerifyCodeState(isSuccess = false)
                 }
 
                 ResourceStatus.FAIL -> {
-                    _state.value = VerifyPhoneMailState.SendVerifyCodeState(success = false)
+                    _state.value = VerifyPhoneMailState.SendVerifyCodeState(isSuccess = false)
                 }
 
                 ResourceStatus.LOADING -> Unit
