@@ -168,7 +168,7 @@ class VerifyPhoneMailViewModel(
         )
 
         verifyCodeRepository.sendVerifyCodeForAccount(
-            checkAccountVerifyCodeData = checkVerifyCode
+            verifyCode = checkVerifyCode
         ).onEach { resource ->
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
