@@ -116,7 +116,7 @@ class PackageListAdapter(val activity: Activity) :
     }
 
 
-    private fun packageListToString(packageItem: BrivevexHistory.PackageItem): SpannableStringBuilder {
+    private fun packageListToString(packageItem: BrivevexHistory.Packages): SpannableStringBuilder {
         val eshopName = packageItem.eshopName
         val paymentNo = packageItem.paymentNo
         val amount = packageItem.amount

@@ -39,7 +39,7 @@ public abstract class BundleExtras
         return bundle.getParcelable("ad_data", AdBanner.class);
     }
 
-    public static ArrayList getCheckList(Bundle bundle)
+    public static ArrayList<BrivevexTrackPackage> getCheckList(Bundle bundle)
     {
         return bundle.getParcelableArrayList("checkList", BrivevexTrackPackage.class);
     }

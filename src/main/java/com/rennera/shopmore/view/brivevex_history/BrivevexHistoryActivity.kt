@@ -231,7 +231,7 @@ class BrivevexHistoryActivity : AppCompatActivity() {
                     is HistoryUiState.HistoryDataList -> {
                         // The adapter exists before collectState runs, because onCreate creates it
                         // first.
-                        historyAdapter?.setDataList(state.list)
+                        historyAdapter?.setDataList(state.list.toMutableList())
                     }
                 }
             }

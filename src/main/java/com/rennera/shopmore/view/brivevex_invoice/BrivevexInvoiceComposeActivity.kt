@@ -42,8 +42,8 @@ class BrivevexInvoiceComposeActivity : ComponentActivity() {
 
         setContent {
             BrivevexInvoiceScreen(
-                packageList = checkList?.toList().orEmpty(),
-                launcherToWebView = launcherToWebView
+                selectPackageList = checkList?.toList().orEmpty(),
+                launcher = launcherToWebView
             )
         }
     }

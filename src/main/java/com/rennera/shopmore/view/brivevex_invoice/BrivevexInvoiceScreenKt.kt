@@ -128,7 +128,7 @@ fun BrivevexInvoiceScreen(
         modifier = Modifier
             .fillMaxSize(),
         topBar = {
-            ShopmoreAppBar(RemoteConfigManager.getBrivevexName() + "申請明細確認", {
+            ShopmoreAppBar(RemoteConfigManager.brivevexName + "申請明細確認", {
                 (context as BrivevexInvoiceComposeActivity).finish()
             })
         },
@@ -172,11 +172,11 @@ fun BrivevexInvoiceScreen(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        DefaultText(RemoteConfigManager.getBrivevexName() + "申請金額：")
+                        DefaultText(RemoteConfigManager.brivevexName + "申請金額：")
                         Text(
                             text = "$" + calc.value.orderTotalAmount,
                             color = colorResource(id = ColorResIds.money_default),
-                            fontSize = DensityUtils.spResource(id = Dimens.sp_16),
+                            fontSize = DensityUtils.spResource(resId = Dimens.sp_16),
                             textAlign = TextAlign.Center
                         )
 
@@ -195,20 +195,20 @@ fun BrivevexInvoiceScreen(
                     // button follows whichever input changed last.
                     InvoiceRadioGroup(
                         viewModel.getUserEmail,
-                        onTypeChanged = {
+                        onInvoiceTypeChange = {
                             invoiceType = it
                             canSend = if (invoiceType == "1" && isTermCheck) {
                                 true
                             } else {
-                                !(businessNumber.length != 8 || !isTermCheck)
+                                invoiceTitle.isNotEmpty() && businessNumber.length == 8 && isTermCheck
                             }
                         },
-                        onBusinessNumberChanged = {
+                        onBusinessNumberChange = {
                             businessNumber = it
                             canSend =
                                 (invoiceTitle.isEmpty().not()) && (businessNumber.length == 8) && isTermCheck
                         },
-                        onInvoiceTitleChanged = {
+                        onInvoiceTitleChange = {
                             invoiceTitle = it
                             canSend =
                                 (invoiceTitle.isEmpty().not()) && (businessNumber.length == 8) && isTermCheck
@@ -219,15 +219,15 @@ fun BrivevexInvoiceScreen(
                     Spacer(Modifier.height(dimensionResource(id = Dimens.dp_24)))
 
                     Text(
-                        text = "包裹" + RemoteConfigManager.getBrivevexName() + "服務流程",
+                        text = "包裹" + RemoteConfigManager.brivevexName + "服務流程",
                         modifier = Modifier.fillMaxWidth(),
                         color = colorResource(id = ColorResIds.text_600),
-                        fontSize = DensityUtils.spResource(id = Dimens.sp_16),
+                        fontSize = DensityUtils.spResource(resId = Dimens.sp_16),
                         textAlign = TextAlign.Center
                     )
 
                     Spacer(Modifier.height(dimensionResource(id = Dimens.dp_16)))
-                    BrivevexInvoiceHint("1.  ", "選取同間門市的已到貨包裹進行" + RemoteConfigManager.getBrivevexName() + "申請")
+                    BrivevexInvoiceHint("1.  ", "選取同間門市的已到貨包裹進行" + RemoteConfigManager.brivevexName + "申請")
                     BrivevexInvoiceHint("2.  ", "手機驗證完成後，包裹申請已成立")
                     BrivevexInvoiceHint("3.  ", "領取包裹後，收取繳費通知簡訊")
                     BrivevexInvoiceHint("4.  ", "付款期限內完成繳費")
@@ -251,7 +251,7 @@ fun BrivevexInvoiceScreen(
                         text = "本服務由「AFTEE先享後付」提供",
                         modifier = Modifier.fillMaxWidth(),
                         color = colorResource(id = ColorResIds.text_600),
-                        fontSize = DensityUtils.spResource(id = Dimens.sp_16),
+                        fontSize = DensityUtils.spResource(resId = Dimens.sp_16),
                         textAlign = TextAlign.Center
                     )
                     Spacer(Modifier.height(dimensionResource(id = Dimens.dp_8)))
@@ -260,10 +260,10 @@ fun BrivevexInvoiceScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable {
-                                (context as BrivevexInvoiceComposeActivity).nextToOftenQuestion()
+                                nextToOftenQuestion(context as BrivevexInvoiceComposeActivity)
                             },
                         color = colorResource(id = ColorResIds.link_default),
-                        fontSize = DensityUtils.spResource(id = Dimens.sp_12),
+                        fontSize = DensityUtils.spResource(resId = Dimens.sp_12),
                         textDecoration = TextDecoration.Underline,
                         textAlign = TextAlign.Center
                     )
@@ -276,9 +276,9 @@ fun BrivevexInvoiceScreen(
                     // the current invoice type, business number and title.
                     NormalCornerButton(
                         null,
-                        title = "確認",
-                        isButtonEnable = canSend,
-                        action = {
+                        text = "確認",
+                        enabled = canSend,
+                        onClickListener = {
                             AnalyticsHelper.logEvent("Apply_C_confirm")
                             viewModel.getBrivevexOrderUrl(invoiceType, businessNumber, invoiceTitle, selectPackageList.map { it.id })
                         }

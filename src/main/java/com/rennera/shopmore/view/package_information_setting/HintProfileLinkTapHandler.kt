@@ -3,7 +3,6 @@ package com.rennera.shopmore.view.package_information_setting
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
@@ -12,8 +11,8 @@ class HintProfileLinkTapHandler(
     private val textLayoutResult: MutableState<TextLayoutResult?>,
     private val annotatedText: AnnotatedString,
     private val onNavigateToProfile: () -> Unit
-) : PointerInputEventHandler {
-    override suspend fun PointerInputScope.invoke() {
+) {
+    suspend operator fun PointerInputScope.invoke() {
         detectTapGestures(
             onTap = { offset: Offset ->
                 textLayoutResult.value?.let { layoutResult ->

@@ -24,12 +24,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.compose.s_2
 import app.res.ColorResIds
 import app.res.Drawables
 import com.rennera.shopmore.dialog.StatusAlertDialog
 import com.rennera.shopmore.view.personal_information.PersonalInformationActivity
-import f2.ContentCallback
 import kotlin.jvm.internal.Ref
 
 class PackageInformationSettingContent(
@@ -40,10 +38,10 @@ class PackageInformationSettingContent(
     private val context: Context,
     private val viewModel: PackageInfoSettingViewModel,
     private val showWebView: MutableState<Boolean>
-) : ContentCallback {
+) {
 
     @Composable
-    override fun invoke(innerPadding : PaddingValues) {
+    operator fun invoke(innerPadding : PaddingValues) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -70,22 +68,22 @@ class PackageInformationSettingContent(
                 color = colorResource(ColorResIds.grey_200)
             )
             Spacer(Modifier.height(16.dp))
-            PackageInformationSettingHint1(s_2(context, 12))
-            PackageInformationSettingHint(s_2(context, 13))
+            PackageInformationSettingHint1 { openPersonalInformation(context) }
+            PackageInformationSettingHint { openPersonalInformation(context) }
             Spacer(Modifier.height(32.dp))
             PackageInformationSettingTitle("寄/取件常用門市",Drawables.ic_store)
             FavoritePickupStoreSelector(
                 storeName1.value,
-                SettingActionInvoker(viewModel,showWebView,0),
-                SettingActionInvoker(viewModel ,storeName1,1))
+                { selectStore1(viewModel, showWebView) },
+                { clearStore1(viewModel, storeName1) })
             FavoritePickupStoreSelector(
                 storeName2.value,
-                SettingActionInvoker(viewModel,showWebView,2),
-                SettingActionInvoker(viewModel ,storeName2,3))
+                { selectStore2(viewModel, showWebView) },
+                { clearStore2(viewModel, storeName2) })
             FavoritePickupStoreSelector(
                 storeName3.value,
-                SettingActionInvoker(viewModel,showWebView,4),
-                SettingActionInvoker(viewModel ,storeName3,5)
+                { selectStore3(viewModel, showWebView) },
+                { clearStore3(viewModel, storeName3) }
             )
             Spacer(Modifier.height(40.dp))
             Button(
@@ -115,7 +113,7 @@ class PackageInformationSettingContent(
                 shape = RoundedCornerShape(4.dp),
                 colors = ButtonDefaults.buttonColors(colorResource(ColorResIds.button_default)),
                 contentPadding = PaddingValues(0.dp),
-                content = ComposableLambdas.lambda2AppRelease
+                content = ComposableLambdas.lambda2
             )
         }
 

@@ -136,7 +136,7 @@ internal fun PackageInformationScreen(
 
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     LaunchedEffect(key1 = Unit) {
-        viewModel.userPackageStore
+        viewModel.getUserPackageStore()
     }
     // This when is evaluated on every recomposition, so the current state's branch runs again each
     // time with the same data.
@@ -183,7 +183,7 @@ internal fun PackageInformationScreen(
                 // This runs in the activity's lifecycleScope, not the effect's scope, so disposing
                 // the effect when the state moves on does not cancel the dialog action.
                 activity.lifecycleScope.launch {
-                    SaveSuccessDialogAction(context, viewModel)
+                    SaveSuccessDialogAction(context, viewModel)()
                 }
             }
         }
@@ -240,7 +240,7 @@ internal fun PackageInformationSettingHint(onProfileLinkClick: () -> Unit) {
     Column {
         Text(
             text = annotatedString,
-            modifier = Modifier.pointerInput(Unit, handler),
+            modifier = Modifier.pointerInput(Unit) { with(handler) { invoke() } },
             color = colorResource(R.color.primary_600),
             fontSize = 16.sp,
             onTextLayout = { layoutResult.value = it }
@@ -275,7 +275,7 @@ internal fun PackageInformationSettingHint1(onProfileLinkClick: () -> Unit) {
     Column {
         Text(
             text = annotatedString,
-            modifier = Modifier.pointerInput(Unit, handler),
+            modifier = Modifier.pointerInput(Unit) { with(handler) { invoke() } },
             color = colorResource(R.color.primary_600),
             fontSize = 16.sp,
             onTextLayout = { layoutResult.value = it }
@@ -300,7 +300,7 @@ private fun PackageInformationSettingScreen(
     editableUserName.value = viewModel.userName
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { AppBarContent(context) },
+        topBar = { AppBarContent(context)() },
         content = {
             PackageInformationSettingContent(
                 storeName1,
@@ -310,7 +310,7 @@ private fun PackageInformationSettingScreen(
                 context,
                 viewModel,
                 openWebView
-            )
+            )(it)
         },
         containerColor = colorResource(R.color.white)
     )
@@ -350,7 +350,7 @@ fun WebViewWithJSInterface(
         modifier = Modifier
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background),
-        topBar = { PackageInformationSettingTopBar(onClose) },
-        content = { PackageInformationSettingWebView(viewModel, onClose) }
+        topBar = { PackageInformationSettingTopBar(onClose)() },
+        content = { PackageInformationSettingWebView(viewModel, onClose)(it) }
     )
 }

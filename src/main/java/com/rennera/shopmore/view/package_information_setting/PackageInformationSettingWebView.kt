@@ -11,24 +11,20 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.g0_2
-import androidx.navigation.compose.D_2
 import com.rennera.shopmore.MyApplication
-import f2.Callback
-import f2.ContentCallback
 
 class PackageInformationSettingWebView(
     private val viewModel: PackageInfoSettingViewModel,
-    private val onClose: Callback
-) : ContentCallback {
+    private val onClose: () -> Unit
+) {
 
     @Composable
-    override fun invoke(innerPadding : PaddingValues) {
+    operator fun invoke(innerPadding : PaddingValues) {
         val modifier = Modifier.padding(innerPadding).fillMaxSize()
         AndroidView(
-            factory = g0_2(viewModel,onClose,8),
+            factory = { createWebView(viewModel, onClose, it) },
             modifier = modifier,
-            update = D_2(24)
+            update = { loadMapPage(it) }
         )
     }
 
@@ -37,7 +33,7 @@ class PackageInformationSettingWebView(
             view.loadUrl("${MyApplication.API_URL}/Map?customType=Receiver")
         }
 
-        private fun createWebView(viewModel: PackageInfoSettingViewModel,onClose: Callback,context: Context): WebView {
+        private fun createWebView(viewModel: PackageInfoSettingViewModel,onClose: () -> Unit,context: Context): WebView {
             val webView = WebView(context)
             webView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -257,8 +257,8 @@ class BrivevexFragment : Fragment() {
                             requireActivity(),
                             questionUrl,
                             getString(R.string.common_question),
-                            isBrandSite = false,
-                            fixTitle = true
+                            shouldShowTitle = false,
+                            shouldOpenLinkInBrowser = true
                         )
                     }
                 }

@@ -56,7 +56,7 @@ class BrivevexPaymentWebView : ComponentActivity() {
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 ShopmoreAppBar(title = "Brivevex"
-                    , onArrowBackClickListener ={
+                    , navigationOnClick ={
                         val activity = context as BrivevexPaymentWebView
                         activity.setResult(RESULT_CANCELED)
                         activity.finish()
