@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import java.util.Calendar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.rennera.shopmore.data.GenderEnum
@@ -270,7 +271,7 @@ class PersonalInformationActivity : AppCompatActivity() {
     ) : FlowCollector<PersonalInformationState> {
         override suspend fun emit(value: PersonalInformationState) {
             when (value) {
-                PersonalInformationState.PersonalIdle -> {
+                PersonalInformationState.Idle -> {
                     /**
                      * do nothing
                      */
@@ -382,14 +383,14 @@ class PersonalInformationActivity : AppCompatActivity() {
             if (errorList.isEmpty()) {
                 activity.viewModel.modifyUserData(
                     name = activity.viewBinding.editName.text.toString(),
-                    mobile = defaultData.userMobile,
-                    mail = if (activity.viewBinding.editEmail.text.toString()
+                    phone = defaultData.userMobile,
+                    email = if (activity.viewBinding.editEmail.text.toString()
                             .contains("*")
                     ) defaultData.userEmail else activity.viewBinding.editEmail.text.toString(),
-                    sexIsMale = activity.viewBinding.rbMale.isChecked,
-                    sexIsFemale = activity.viewBinding.rbFemale.isChecked,
-                    birthDay = activity.viewBinding.editBirthDay.text.toString(),
-                    isReceiveAd = activity.viewBinding.switchCommonNotification.isChecked
+                    isMale = activity.viewBinding.rbMale.isChecked,
+                    isFemale = activity.viewBinding.rbFemale.isChecked,
+                    birthday = activity.viewBinding.editBirthDay.text.toString(),
+                    receiveMarketing = activity.viewBinding.switchCommonNotification.isChecked
                 )
             } else {
                 activity.showError(errorList)
