@@ -275,6 +275,8 @@ class RegisterActivity : AppCompatActivity() {
         viewBinding = RegisterBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
+        // The validator is a process-wide object; a new registration starts from no field checked.
+        RegisterInputValidator.clearState()
         setInputView()
         viewBinding.toolBar.setNavigationOnClickListener {
             onBackPressedDispatcher.onBackPressed()
