@@ -1,6 +1,7 @@
 package com.rennera.shopmore.view.contact_cs;
 
-import a2.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order sets ordinal() and the order of getEntries(), so reordering changes both.
@@ -12,9 +13,9 @@ public enum ContactFieldType {
     MESSAGE,
     TYPE;
 
-    private static final a2.a_2 $ENTRIES = b_2.enumEntries(values());
+    private static final EnumEntries<ContactFieldType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a2.a_2 getEntries() {
+    public static EnumEntries<ContactFieldType> getEntries() {
         return $ENTRIES;
     }
 }
