@@ -33,6 +33,7 @@ public class AarClosure {
     }
 
     static Map<String, String> pins = new HashMap<>();
+    static Map<String, List<String>> excludes = new HashMap<>(); // ga -> excluded g:a (only for deps left to Maven)
     static Map<String, String> substituted = new TreeMap<>();
     static Map<String, Info> infos = new HashMap<>();
 
@@ -42,6 +43,7 @@ public class AarClosure {
             line = line.replaceAll("#.*", "").trim();
             if (line.isEmpty()) continue;
             String[] p = line.split("\\s+");
+            if (p[0].equals("exclude")) { excludes.computeIfAbsent(p[1], k -> new ArrayList<>()).add(p[2]); continue; }
             String[] c = p[1].split(":");
             Req r = new Req(c[0] + ":" + c[1], c[2]);
             switch (p[0]) {
@@ -85,7 +87,17 @@ public class AarClosure {
             if (in.classifier != null) out.append("<classifier>").append(in.classifier).append("</classifier>");
             if ("aar".equals(in.ext)) out.append("<type>aar</type>");
             if (test) out.append("<scope>test</scope>");
-            if (in.plainMaven) maven++;
+            if (in.plainMaven) {
+                maven++;
+                if (excludes.containsKey(ga)) {
+                    out.append("<exclusions>");
+                    for (String x : excludes.get(ga)) {
+                        String[] xg = x.split(":");
+                        out.append("<exclusion><groupId>").append(xg[0]).append("</groupId><artifactId>").append(xg[1]).append("</artifactId></exclusion>");
+                    }
+                    out.append("</exclusions>");
+                }
+            }
             else {
                 out.append("<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions>");
                 if ("aar".equals(in.ext)) aars++; else jars++;

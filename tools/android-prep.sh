@@ -7,7 +7,7 @@
 #    message's path target/src/main/X is the file src/main/java/X); target/src/stubs = stubs/sdk;
 #    target/src/server = stubs/server/java (each empty when the folder is missing);
 # 2. unzips the AARs that maven-dependency-plugin copied to target/aars/{main,test}, and their classes.jar and
-#    libs/*.jar into target/classes (main) or target/test-classes (test);
+#    libs/*.jar into target/lib-classes/{main,test}, and starts target/classes and target/test-classes from them;
 # 3. links src/main/res with the libraries' res (tools/ResFilter.java) and framework supplement
 #    (tools/FrameworkSupplement.java) by aapt into target/resources.ap_, with R.java for the app and
 #    tools/LibraryR.java's R classes for com.rennera.third_party_login and every library package;
@@ -19,7 +19,6 @@ include=${include//,/ }
 framework=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 t=$base/target
 cd "$base"
-mkdir -p "$t/classes" "$t/test-classes"
 
 # ---- 1. source trees
 mirror() { # mirror <src dir> <dst dir> [exclusion file]
@@ -68,14 +67,21 @@ unpack() { # unpack <scope dir> <classes dir>
     done
   fi
 }
+# The library classes are unpacked once into target/lib-classes/{main,test}; every build starts target/classes
+# and target/test-classes afresh as hard-linked copies of them, so no class of a file that is now excluded
+# (or deleted) stays behind to hide an error.
 for scope in main test; do
-  out=$t/classes; [ $scope = test ] && out=$t/test-classes
-  mkdir -p "$t/aars/$scope"
+  lib=$t/lib-classes/$scope
+  mkdir -p "$t/aars/$scope" "$lib"
   s=$(stamp "$t/aars/$scope"/*.aar)
-  if [ ! -f "$out/.aars-$scope.stamp" ] || [ "$(cat "$out/.aars-$scope.stamp")" != "$s" ]; then
-    unpack "$t/aars/$scope" "$out"
-    echo "$s" > "$out/.aars-$scope.stamp"
+  if [ ! -f "$t/lib-classes/$scope.stamp" ] || [ "$(cat "$t/lib-classes/$scope.stamp")" != "$s" ]; then
+    rm -rf "$lib"; mkdir -p "$lib"
+    unpack "$t/aars/$scope" "$lib"
+    echo "$s" > "$t/lib-classes/$scope.stamp"
   fi
+  out=$t/classes; [ $scope = test ] && out=$t/test-classes
+  rm -rf "$out"
+  cp -al "$lib" "$out"
 done
 
 # ---- 3. resources and R classes
