@@ -1,7 +1,8 @@
 // Stand-in for firebase-config's FirebaseRemoteConfig. The real one fetches from Google's servers, which
 // cannot be had here. This one takes its defaults from the app's XML resource (<defaultsMap><entry><key/>
-// <value/></entry>…) and, on fetchAndActivate, fetches `GET {API_URL}/stub/remote-config` (a JSON object of
-// string values, served by the stand-in backend) on a background thread: the Task succeeds and the values
+// <value/></entry>…) and, on fetchAndActivate, fetches `GET {API_URL}/stub/remote-config` (API_URL: the setting
+// shopmore.api_url that MyApplication.API_URL reads; a JSON object of string values, served by the stand-in
+// backend) on a background thread: the Task succeeds and the values
 // become active when the server answers 200, and fails otherwise. Every fetch goes to the server (the
 // minimum fetch interval is kept but not applied). Getters convert the active value, else the default, as
 // the real SDK does. Only the members the app calls.
@@ -13,7 +14,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
-import com.rennera.shopmore.MyApplication
 import org.json.JSONObject
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -69,7 +69,8 @@ class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
     private fun value(key: String): String? = active[key] ?: defaults[key]
 
     private fun fetch(): Map<String, String> {
-        val connection = URL(MyApplication.API_URL + "/stub/remote-config").openConnection() as HttpURLConnection
+        val apiUrl = System.getProperty("shopmore.api_url", "https://api.example").trimEnd('/')
+        val connection = URL("$apiUrl/stub/remote-config").openConnection() as HttpURLConnection
         try {
             connection.connectTimeout = 10_000
             connection.readTimeout = 10_000
