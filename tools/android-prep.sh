@@ -55,7 +55,8 @@ unpack() { # unpack <scope dir> <classes dir>
     for j in "$n/classes.jar" "$n"/libs/*.jar; do
       [ -e "$j" ] || continue
       # keep *.kotlin_module; services are concatenated below; signatures dropped
-      unzip -qq -o "$j" -d "$out" -x 'META-INF/services/*' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]
+      # (unzip exits 11 and prints a "caution" when an excluded pattern matched nothing)
+      { unzip -qq -o "$j" -d "$out" -x 'META-INF/services/*' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' || [ $? -eq 11 ]; } | { grep -v '^caution: excluded filename not matched' || true; }
       mkdir -p "$n/services"
       unzip -qq -o "$j" 'META-INF/services/*' -d "$n/services" >/dev/null 2>&1 || [ $? -eq 11 ]
     done
@@ -100,7 +101,7 @@ s=$(echo "$pkg $android_all $framework"; cat tools/ResFilter.java tools/Framewor
 s=$(echo "$s" | md5sum | cut -d' ' -f1)
 if [ ! -f "$t/resources.stamp" ] || [ "$(cat "$t/resources.stamp")" != "$s" ] || [ ! -f "$t/resources.ap_" ]; then
   rm -f "$t/resources.stamp"
-  rm -rf "$t/aars/res-filtered" "$t/framework-supplement" "$t/generated-sources/r" "$t/r-txt"
+  rm -rf "$t/aars/res-filtered" "$t/framework-supplement" "$t/framework-supplement.apk" "$t/resources.ap_" "$t/generated-sources/r" "$t/r-txt"
   mkdir -p "$t/generated-sources/r" "$t/r-txt"
   java tools/ResFilter.java "$t/aars/res-filtered" "${libs[@]}"
   sargs=(-S src/main/res)
@@ -108,7 +109,8 @@ if [ ! -f "$t/resources.stamp" ] || [ "$(cat "$t/resources.stamp")" != "$s" ] ||
   java tools/FrameworkSupplement.java "$android_all" "$framework" "$aapt" "$t/framework-supplement" \
     src/main/res "$t"/aars/res-filtered/*
   "$aapt" package -f -x -M "$t/framework-supplement/AndroidManifest.xml" -S "$t/framework-supplement/res" \
-    -I "$framework" -F "$t/framework-supplement.apk"
+    -I "$framework" -F "$t/framework-supplement.apk" 2>&1 | { grep -v "^ResourceType W" || true; }
+  [ -f "$t/framework-supplement.apk" ] || { echo "aapt failed on the framework supplement" >&2; exit 1; }
   assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
   "$aapt" package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
     -I "$framework" -I "$t/framework-supplement.apk" "${sargs[@]}" "${assets[@]}" \
