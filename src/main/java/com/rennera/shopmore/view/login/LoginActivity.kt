@@ -274,8 +274,8 @@ class LoginActivity : AppCompatActivity() {
      */
     private fun onLoginClick(viewBinding: View) {
         viewModel.login(
-            account = this.viewBinding.accountInput.getInputText(),
-            password = this.viewBinding.passwordInput.getInputText()
+            account = this.viewBinding.accountInput.inputText,
+            password = this.viewBinding.passwordInput.inputText
         )
     }
 
