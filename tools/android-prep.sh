@@ -46,6 +46,9 @@ mirror stubs/server/java "$t/src/server"
 stamp() { # content hash of the files under the given paths (missing ones count as empty)
   { find "$@" -type f 2>/dev/null || true; } | LC_ALL=C sort | { xargs -r -d '\n' md5sum || true; } | md5sum | cut -d' ' -f1
 }
+aarstamp() { # name, size and time of the copied AARs (copy-dependencies leaves unchanged ones alone)
+  { find "$@" -type f -printf '%p %s %T@\n' 2>/dev/null || true; } | LC_ALL=C sort | md5sum | cut -d' ' -f1
+}
 unpack() { # unpack <scope dir> <classes dir>
   local d=$1 out=$2 a n
   for a in "$d"/*.aar; do
@@ -74,7 +77,7 @@ unpack() { # unpack <scope dir> <classes dir>
 for scope in main test; do
   lib=$t/lib-classes/$scope
   mkdir -p "$t/aars/$scope" "$lib"
-  s=$(stamp "$t/aars/$scope"/*.aar)
+  s=$(aarstamp "$t/aars/$scope"/*.aar)
   if [ ! -f "$t/lib-classes/$scope.stamp" ] || [ "$(cat "$t/lib-classes/$scope.stamp")" != "$s" ]; then
     rm -rf "$lib"; mkdir -p "$lib"
     unpack "$t/aars/$scope" "$lib"
@@ -97,7 +100,7 @@ for n in $(ls -d "$t"/aars/main/*/ 2>/dev/null | sort); do
     [ -n "$p" ] && rtxts+=("$p=$n/R.txt")
   fi
 done
-s=$(echo "$pkg $android_all $framework"; cat tools/ResFilter.java tools/FrameworkSupplement.java tools/LibraryR.java | md5sum; stamp src/main/res src/main/AndroidManifest.xml src/main/assets "$t/aars/main"/*.aar)
+s=$(echo "$pkg $android_all $framework"; cat tools/ResFilter.java tools/FrameworkSupplement.java tools/LibraryR.java | md5sum; stamp src/main/res src/main/AndroidManifest.xml src/main/assets; aarstamp "$t/aars/main"/*.aar)
 s=$(echo "$s" | md5sum | cut -d' ' -f1)
 if [ ! -f "$t/resources.stamp" ] || [ "$(cat "$t/resources.stamp")" != "$s" ] || [ ! -f "$t/resources.ap_" ]; then
   rm -f "$t/resources.stamp"
