@@ -37,7 +37,7 @@ import java.time.Duration
  *     }
  *
  * Before each test: the stand-in server (StubServer.shared(), at the tests' shopmore.api_url) is started if needed
- * and reset to its seed data, and the app's DataStore is cleared. The preferencesDataStore delegate keeps one
+ * (waiting while another test run on this machine holds the port) and reset to its seed data, and the app's DataStore is cleared. The preferencesDataStore delegate keeps one
  * DataStore per process, so a new app directory per test would not clear it: it is cleared with edit { clear() }.
  * After each test: stopKoin() (MyApplication starts Koin once per test).
  *
@@ -52,8 +52,26 @@ class AppTestSupport : ExternalResource() {
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
     public override fun before() {
-        server.reset()
-        runBlocking { getDataStore(app).edit { it.clear() } }
+        try {
+            startServer().reset()
+            runBlocking { getDataStore(app).edit { it.clear() } }
+        } catch (e: Throwable) {
+            stopKoin() // after() does not run when before() fails
+            throw e
+        }
+    }
+
+    /** The port is fixed by shopmore.api_url: while another test run on this machine holds it, wait for it. */
+    private fun startServer(): StubServer {
+        val end = System.currentTimeMillis() + 120_000
+        while (true) {
+            try {
+                return StubServer.shared()
+            } catch (e: IllegalStateException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(500)
+            }
+        }
     }
 
     public override fun after() {
