@@ -3,6 +3,7 @@ package com.rennera.shopmore.start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -47,9 +48,26 @@ class StartHost {
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
             screens++
-            intent = settle(app, 6_000)
+            shadowOf(Looper.getMainLooper()).idle()
+            var shown = texts(activity.window.decorView)
             println("screen: ${type.simpleName}")
-            texts(activity.window.decorView).forEach { println("  $it") }
+            shown.forEach { println("  $it") }
+            intent = settle(app, 6_000)
+            // the system's permission dialog: the user allows
+            while (intent != null && intent.component == null) {
+                val request = shadowOf(activity).lastRequestedPermission
+                if (request == null) { println("system: ${intent.action} (not answered)"); intent = null; break }
+                println("system: asks for ${request.requestedPermissions.joinToString()} -> allowed")
+                shadowOf(app).grantPermissions(*request.requestedPermissions)
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+                intent = settle(app, 6_000)
+            }
+            if (intent == null && texts(activity.window.decorView) != shown) {
+                shown = texts(activity.window.decorView)
+                println("screen: ${type.simpleName} (after it settled)")
+                shown.forEach { println("  $it") }
+            }
         }
         stopKoin()
         server.stop()
