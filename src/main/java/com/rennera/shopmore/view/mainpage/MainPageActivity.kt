@@ -123,14 +123,17 @@ class MainPageActivity : AppCompatActivity() {
             true
         }
         collectState()
+        // A tapped push opens the notification tab with its link.
+        if (intent.hasExtra("Notification_Link")) naviToNotification()
     }
 
     /**
-     * The new intent's extras are not read. Any new intent asks for a notification refresh and
-     * then switches to the notification tab.
+     * The new intent becomes the activity's intent, so the notification tab reads the link a push
+     * carried. Any new intent asks for a notification refresh and then switches to that tab.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         lifecycleScope.launch {
             UpdateNotificationMessageState.sendEvent(NeedUpdateEvent(true))
             naviToNotification()

@@ -29,7 +29,11 @@ import kotlinx.coroutines.flow.first
 class NotificationWebView : Fragment() {
 
     private var webView: WebView? = null
-    val url = MyApplication.API_URL+"/notification"
+    // The link of a tapped push, else the notification page.
+    val url by lazy {
+        activity?.intent?.getStringExtra("Notification_Link")?.takeIf { it.isNotEmpty() }
+            ?: (MyApplication.API_URL+"/notification")
+    }
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
