@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -131,6 +134,28 @@ class AppTestSupport : ExternalResource() {
         }
         walk(view)
         return out
+    }
+
+    /** Types [text] into the first EditText under [view] (an EditText, or a custom input view holding one). */
+    fun typeInto(view: View, text: String) {
+        fun find(v: View): EditText? = when (v) {
+            is EditText -> v
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        (find(view) ?: throw AssertionError("no text field in $view")).setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The member profile (JSON) the server answers GetCurrentUser with for this token, or null if it refuses it. */
+    fun currentUserOf(token: String): String? {
+        val connection = URL(MyApplication.API_URL + "/api/Authorize/GetCurrentUser").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        return try {
+            if (connection.responseCode == 200) connection.inputStream.bufferedReader().use { it.readText() } else null
+        } finally {
+            connection.disconnect()
+        }
     }
 
     /** Clicks the visible view of a dialog whose text is [text]. */
