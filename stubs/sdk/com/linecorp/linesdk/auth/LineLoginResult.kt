@@ -14,9 +14,6 @@ data class LineLoginResult(
     val lineCredential: LineCredential? = null,
     val errorData: LineApiError = LineApiError.DEFAULT,
 ) : Serializable {
-    val isSuccess: Boolean
-        get() = responseCode == LineApiResponseCode.SUCCESS
-
     companion object {
         @JvmStatic
         fun success(profile: LineProfile, credential: LineCredential) =
