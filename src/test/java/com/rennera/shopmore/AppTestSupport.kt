@@ -115,6 +115,16 @@ class AppTestSupport : ExternalResource() {
         return intent!!
     }
 
+    /** Waits until an activity of [activityClass] is started (skipping others started meanwhile) and returns its intent. */
+    fun awaitStarted(activityClass: Class<*>, timeoutMs: Long = 10_000): Intent {
+        var intent: Intent? = null
+        waitUntil(timeoutMs) {
+            intent = generateSequence { nextStartedActivity() }.firstOrNull { it.component?.className == activityClass.name }
+            intent != null
+        }
+        return intent!!
+    }
+
     /** The latest dialog shown (StatusAlertDialog and other dialogs), or null. */
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
 

@@ -1,0 +1,119 @@
+package com.rennera.shopmore.login
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.google.gson.Gson
+import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
+import com.rennera.shopmore.AppTestSupport
+import com.rennera.shopmore.R
+import com.rennera.shopmore.view.OpenPointLoginWebViewActivity
+import com.rennera.shopmore.view.guide.GuideActivity
+import com.rennera.shopmore.view.login.LoginActivity
+import com.rennera.shopmore.view.mainpage.MainPageActivity
+import com.rennera.shopmore.view.register.RegisterActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** Logging in with a LINE or OpenPoint identity, from the login screen and from the guide. */
+@RunWith(RobolectricTestRunner::class)
+class ThirdPartyLoginTest {
+
+    @get:Rule
+    val app = AppTestSupport()
+
+    /** Taps the LINE button, lets the LINE screen answer for the user holding [lineToken] and hands its result back. */
+    private fun logInWithLine(activity: Activity, lineToken: String?) {
+        activity.findViewById<View>(R.id.btn_line_login)!!.performClick()
+        val request = app.awaitStarted(LineAuthenticationActivity::class.java)
+        val lineScreen = Robolectric.buildActivity(
+            LineAuthenticationActivity::class.java,
+            Intent(request).apply { if (lineToken != null) putExtra(LineAuthenticationActivity.EXTRA_ACCESS_TOKEN, lineToken) }
+        ).setup().get()
+        shadowOf(activity).receiveResult(request, shadowOf(lineScreen).resultCode, shadowOf(lineScreen).resultIntent)
+    }
+
+    private fun assertLoggedInAs(name: String) {
+        val token = runBlocking { app.preferences().getUserToken.first() }
+        assertTrue(runBlocking { app.preferences().getIsLogin.first() })
+        assertTrue(app.currentUserOf(token).orEmpty().contains(name))
+    }
+
+    @Test
+    fun aBoundLineIdentityLogsInFromTheLoginScreen() {
+        app.server.member("0912345678").bindings["Line"] = arrayOf("line-token-ming", "王小明")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+        logInWithLine(activity, "line-token-ming")
+
+        app.awaitStarted(MainPageActivity::class.java)
+        assertLoggedInAs("王小明")
+    }
+
+    @Test
+    fun anUnboundIdentityGetsTheDialogOfferingRegistration() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+        logInWithLine(activity, "line-token-of-nobody")
+
+        app.waitUntil { app.latestDialog()?.isShowing == true }
+        val dialog = app.latestDialog()!!
+        assertTrue(app.textsOf(dialog).contains(activity.getString(R.string.no_binding_third_party_account)))
+        app.clickText(dialog, activity.getString(R.string.member_regist))
+        app.awaitStarted(RegisterActivity::class.java)
+    }
+
+    /** Opens the OpenPoint page from the guide; the user submits [account] there and the page calls the app's bridge. */
+    private fun logInWithOpenPoint(account: String) {
+        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        app.waitUntil { runBlocking { app.preferences().getOPMemberUrl.first() }.isNotEmpty() }
+        guide.findViewById<View>(R.id.btn_op_login)!!.performClick()
+        val request = app.awaitStarted(OpenPointLoginWebViewActivity::class.java)
+        val url = request.getStringExtra(OpenPointLoginWebViewActivity.WEB_VIEW_URL)!!
+        val page = Robolectric.buildActivity(OpenPointLoginWebViewActivity::class.java, request).setup().get()
+
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use {
+            it.write("account=${URLEncoder.encode(account, "UTF-8")}&password=${if (account.isEmpty()) "" else "pw"}".toByteArray())
+        }
+        val html = connection.inputStream.bufferedReader().use { it.readText() }
+        val literal = Regex("""Android\.openPointLogin\((.*)\)</script>""").find(html)!!.groupValues[1]
+        val json = Gson().fromJson(literal, String::class.java) // the page's JavaScript string
+        val bridge = shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view)!!).getJavascriptInterface("Android")
+        bridge.javaClass.getMethod("openPointLogin", String::class.java).invoke(bridge, json)
+
+        assertTrue(page.isFinishing)
+        shadowOf(guide).receiveResult(request, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+    }
+
+    @Test
+    fun aBoundOpenPointMemberLogsInFromTheGuideThroughThePagesBridge() {
+        app.server.member("0912345678").bindings["OpenPoint"] = arrayOf("OP-ming", "王小明")
+
+        logInWithOpenPoint("ming")
+
+        app.awaitStarted(MainPageActivity::class.java)
+        assertLoggedInAs("王小明")
+    }
+
+    @Test
+    fun noOpenPointTokenShowsTheToast() {
+        logInWithOpenPoint("")
+
+        app.waitUntil { app.latestToast() != null }
+        assertEquals("無法取得OpenPoint Token", app.latestToast())
+    }
+}
