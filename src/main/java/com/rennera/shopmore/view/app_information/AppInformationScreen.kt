@@ -93,7 +93,7 @@ fun AppInformationComposeScreen() {
             // Back closes the hosting activity
             ShopmoreAppBar(
                 title = stringResource(id = StringResources.app_information),
-                navigateBack = {
+                navigationOnClick = {
                     (context as? AppInformationComposeActivity)?.finish()
                 }
             )

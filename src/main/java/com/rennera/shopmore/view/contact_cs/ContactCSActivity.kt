@@ -99,14 +99,14 @@ class ContactCSActivity : AppCompatActivity() {
             toolBar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
             tvAppVersion.text = getString(StringResources.contact_cs_app_version, AppUtils.getAppVersion(this@ContactCSActivity))
-            tvPhoneModel.text = getString(StringResources.contact_cs_phone_model, AppUtils.phoneModel)
+            tvPhoneModel.text = getString(StringResources.contact_cs_phone_model, AppUtils.getPhoneModel())
             tvPhoneOs.text = getString(StringResources.contact_cs_phone_os, "Android")
-            tvPhoneOsVersion.text = getString(StringResources.contact_cs_phone_os_version, AppUtils.phoneOSBuildVersion)
+            tvPhoneOsVersion.text = getString(StringResources.contact_cs_phone_os_version, AppUtils.getPhoneOSBuildVersion())
 
             viewModel.run {
-                editName.setText(getUserData().userName)
-                editPhone.setText(getUserData().userMobile)
-                editMail.setText(getUserData().userEmail)
+                editName.setText(userData.userName)
+                editPhone.setText(userData.userMobile)
+                editMail.setText(userData.userEmail)
             }
 
             // Keep the parent from intercepting touches while the message box is being scrolled
@@ -123,7 +123,7 @@ class ContactCSActivity : AppCompatActivity() {
             }
             spinnerQuestionType.setOnClickListener { showSingleChoiceDialog() }
             btnSend.setOnClickListener {
-                viewModel.postToCS(viewBinding.editName.text.toString(), viewBinding.editMail.text.toString(), viewBinding.editPhone.text.toString(), viewBinding.editMessage.text.toString(), AppUtils.getAppVersion(this@ContactCSActivity), AppUtils.phoneModel, "Android", AppUtils.phoneOSBuildVersion)
+                viewModel.postToCS(viewBinding.editName.text.toString(), viewBinding.editMail.text.toString(), viewBinding.editPhone.text.toString(), viewBinding.editMessage.text.toString(), AppUtils.getAppVersion(this@ContactCSActivity), AppUtils.getPhoneModel(), "Android", AppUtils.getPhoneOSBuildVersion())
             }
         }
         // Started after viewBinding is assigned, because a state may call showError, which reads

@@ -33,7 +33,7 @@ class UiStateCollector(private val activity: ContactCSActivity) : FlowCollector<
 
             ContactState.Error -> {}
 
-            is ContactState.InvalidFields -> activity.showError(value.list)
+            is ContactState.UiState -> activity.showError(value.list)
         }
     }
 }

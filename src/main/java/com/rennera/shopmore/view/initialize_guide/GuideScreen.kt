@@ -31,12 +31,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.appcompat.content.res.AppCompatResources
 import com.google.accompanist.drawablepainter.DrawablePainter
 import com.rennera.shopmore.R
 import com.rennera.shopmore.view.composeui.SetStatusBarColor
 import com.rennera.shopmore.view.composeui.ShopmoreAppBar
 import kotlinx.coroutines.launch
-import res.DrawableLoader
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -70,7 +70,7 @@ fun GuideScreen() {
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            ShopmoreAppBar(appbarTitle = stringResource(R.string.initial_guide)) {
+            ShopmoreAppBar(title = stringResource(R.string.initial_guide)) {
                 (context as? InitializeGuideComposeActivity)?.finish()
             }
         },
@@ -178,7 +178,7 @@ fun DotTab(isSelected: Boolean) {
     }
 
     // A missing dot drawable throws during composition and does not fall back.
-    val drawable = DrawableLoader.getDrawable(context, resId)
+    val drawable = AppCompatResources.getDrawable(context, resId)
         ?: throw IllegalStateException("Drawable 資源不存在")
 
     Image(

@@ -62,7 +62,7 @@ fun InviteButton(inviteContent: String) {
     val context = LocalContext.current
     RoundCornerButton(
         text = stringResource(StringResources.invite_friend),
-        onClick = { shareInviteIntent(context, inviteContent) }
+        onClickListener = { shareInviteIntent(context, inviteContent) }
     )
 }
 
@@ -90,7 +90,7 @@ fun InviteFriendComposeScreen(
     val context = LocalContext.current
     val showToast = remember { mutableStateOf(false) }
 
-    SetStatusBarColor(statusBarColor = colorResource(id = ColorResIds.primary_default))
+    SetStatusBarColor(color = colorResource(id = ColorResIds.primary_default))
 
     LaunchedEffect(lifecycleOwner) {
         // Calls inviteCode() each time the screen reaches STARTED, including after returning from
@@ -114,15 +114,15 @@ fun InviteFriendComposeScreen(
     // Only InviteCodeState writes the fields. Idle and Logout leave the last code and content on
     // screen.
     when (viewState) {
-        InviteFriendState.IdleState -> {
+        InviteFriendState.Idle -> {
 
         }
 
-        InviteFriendState.LogoutState -> {
+        InviteFriendState.Logout -> {
 
         }
 
-        is InviteFriendState.InviteCodeState -> {
+        is InviteFriendState.InviteCode -> {
             inviteCode = viewState.inviteCode
             inviteContent = viewState.inviteContent
         }
@@ -133,7 +133,7 @@ fun InviteFriendComposeScreen(
         topBar = {
             ShopmoreAppBar(
                 title = "邀請好友",
-                navigationOnBack = { finishActivity(context) }
+                navigationOnClick = { finishActivity(context) }
             )
         }
     ) { innerPadding ->
