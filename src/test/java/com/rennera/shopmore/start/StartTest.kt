@@ -81,4 +81,34 @@ class StartTest {
         assertTrue(activity.isFinishing)
         assertNull(app.nextStartedActivity())
     }
+
+    @Test
+    fun aForcedUpdateShowsTheUpdateDialogWhoseOnlyButtonOpensTheStore() {
+        app.server.setRemoteConfig("packageVersion", "4.1.0")
+        app.server.setRemoteConfig("forceUpdate", "true")
+        val activity = launch()
+
+        app.waitUntil { app.latestDialog()?.isShowing == true }
+        val dialog = app.latestDialog()!!
+        val texts = app.textsOf(dialog)
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.new_version_reminder)))
+        assertFalse(texts.contains(activity.getString(R.string.new_version_reminder_next_time)))
+        assertFalse(shadowOf(dialog).isCancelable)
+
+        app.clickText(dialog, activity.getString(R.string.new_version_reminder_google_play))
+
+        assertEquals("market://details?id=com.rennera.shopmore", app.nextStartedActivity()?.dataString)
+    }
+
+    @Test
+    fun aSuggestedUpdateCanBeLeftForNextTimeAndTheStartGoesOn() {
+        app.server.setRemoteConfig("packageVersion", "4.1.0")
+        app.server.setRemoteConfig("newVersionReminderAndroid", "true")
+        val activity = launch()
+
+        app.waitUntil { app.latestDialog()?.isShowing == true }
+        app.clickText(app.latestDialog()!!, activity.getString(R.string.new_version_reminder_next_time))
+
+        assertEquals(GuideActivity::class.java.name, app.awaitStartedActivity().component?.className)
+    }
 }
