@@ -77,7 +77,7 @@ class MemberCenterFragment : Fragment() {
      * earlier throws UninitializedPropertyAccessException.
      */
     private var showFingerPrintDialog : () -> Unit = {
-        biometricPrompt.authenticate(fingerPrintManager.getPromptInfo())
+        biometricPrompt.authenticate(fingerPrintManager.promptInfo)
     }
     /**
      * Builds a new confirmation dialog on every tap. The local var lets the negative-button lambda
@@ -104,7 +104,7 @@ class MemberCenterFragment : Fragment() {
      */
     private lateinit var fingerPrintAction : () -> Unit
     private fun createFingerPrintPrompt() {
-        val executor = fingerPrintManager.getExecutor()
+        val executor = fingerPrintManager.executor
         val callback = object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errorCode, errString)
@@ -195,7 +195,7 @@ class MemberCenterFragment : Fragment() {
         // entries, or the write to index 5 throws IndexOutOfBoundsException.
         val mineArray = resources.getStringArray(ArrayResIds.array_member_center_mine).toMutableList()
         // Entry 5 is labelled with the current Brivevex service name
-        mineArray[5] = RemoteConfigManager.getBrivevexName() + "服務"
+        mineArray[5] = RemoteConfigManager.brivevexName + "服務"
         val settingList = resources.getStringArray(ArrayResIds.array_member_center_setting).toList()
         val aboutList = resources.getStringArray(ArrayResIds.array_member_center_about).toList()
         val myShipList = resources.getStringArray(ArrayResIds.array_member_center_my_ship).toList()
@@ -230,16 +230,16 @@ class MemberCenterFragment : Fragment() {
         lifecycleScope.launch {
             viewModel.uiState.collect{
                 when (it) {
-                    is MemberCenterState.RenewMemberNameState -> {
+                    is MemberCenterState.RenewMemberName -> {
                         binding.tvUserName.text = getString(StringResources.member_center_welcome, it.name)
                     }
-                    is MemberCenterState.ShowMemberOptionState -> {
+                    is MemberCenterState.ShowMemberOption -> {
                         showMemberOption(it)
                     }
-                    is MemberCenterState.LogoutState -> {
+                    MemberCenterState.Logout -> {
                         GuideDialog.Builder(requireActivity()).create().show()
                     }
-                    is MemberCenterState.LogoutStatus -> {
+                    is MemberCenterState.LogoutStatue -> {
                         if (it.isSuccess) {
                             val intent = Intent(requireActivity(), GuideActivity::class.java)
                             // Clears the whole task so that Back after logout cannot return to
@@ -253,7 +253,7 @@ class MemberCenterFragment : Fragment() {
                         }
                     }
                     // Nothing to render in the idle state.
-                    MemberCenterState.IdleState -> {
+                    MemberCenterState.Idle -> {
 
                     }
                 }
@@ -265,7 +265,7 @@ class MemberCenterFragment : Fragment() {
      * A logged-out state reveals only the about and not-logged-in sections. The other sections
      * keep whatever visibility the layout gives them.
      */
-    private fun showMemberOption(state: MemberCenterState.ShowMemberOptionState) {
+    private fun showMemberOption(state: MemberCenterState.ShowMemberOption) {
         if (state.isLogin) {
             binding.llMine.visibility = View.VISIBLE
             binding.llSetting.visibility = View.VISIBLE
