@@ -28,6 +28,31 @@ class PushTest {
     }
 
     @Test
+    fun pushIsPostedAndItsTapOpensTheNotificationTabAtTheLink() {
+        app.storeLoggedInMember("0912345678")
+        val link = app.server.let { "http://127.0.0.1:${it.port()}/news?id=1" }
+        deliver(Intent(FirebaseMessagingService.ACTION_RECEIVE)
+            .putExtra("gcm.n.title", "包裹已到店")
+            .putExtra("gcm.n.body", "請於七天內取貨")
+            .putExtra("gcm.n.body_loc_key", "{\"Title\":\"包裹已到店\",\"Link\":\"$link\"}"))
+
+        val manager = app.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val posted = shadowOf(manager).allNotifications.single()
+        assertEquals("包裹已到店", shadowOf(posted).contentTitle)
+        assertEquals("請於七天內取貨", shadowOf(posted).contentText)
+
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        val activity = Robolectric.buildActivity(MainPageActivity::class.java, tap).setup().get()
+        app.waitUntil { activity.viewBinding.bottomNavi.selectedItemId == IdRes.fragment_notification }
+        var web: WebView? = null
+        app.waitUntil {
+            web = activity.supportFragmentManager.primaryNavigationFragment
+                ?.childFragmentManager?.primaryNavigationFragment?.view as? WebView
+            web != null && shadowOf(web).lastLoadedUrl == link
+        }
+    }
+
+    @Test
     fun newTokenIsStoredForLoginToSend() {
         deliver(Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra(FirebaseMessagingService.EXTRA_TOKEN, "fcm-token-1"))
         app.waitUntil { runBlocking { app.preferences().getFcmToken.first() } == "fcm-token-1" }
