@@ -6,21 +6,19 @@ import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import brivevex.model.Login
 import brivevex.model.ResourceStatus
+import com.rennera.shopmore.AppTestSupport
 import com.rennera.shopmore_api.model.api.ShopMoreApiService
 import com.rennera.shopmore_datastore.PreferencesRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
 
 /**
  * The shared data layer against the stand-in server: repositories built as AppModules builds
@@ -30,19 +28,11 @@ import stubs.server.StubServer
 @Config(application = Application::class)
 class DataLayerTest {
 
+    @get:Rule
+    val app = AppTestSupport()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val dataStore = PreferencesRepository(context)
-
-    @Before
-    fun setUp() {
-        StubServer.shared().reset()
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { dataStore.deleteAll() }
-        stopKoin()
-    }
 
     @Test
     fun aCallAnsweredWith401EndsInLogout() = runBlocking {
