@@ -508,7 +508,7 @@ public class StubServer {
             case "POST /Authorize/ThirdPartyLogin": {
                 JsonObject b = q.obj();
                 Member mem = boundMember(accountType2(s(b, "communityAccountType")),
-                        s(b, "thirdPartyId"), s(b, "code"), s(b, "token"));
+                        s(b, "thirdPartyId"), s(b, "code"), s(b, "token"), idTokenEmail(s(b, "token")));
                 if (mem == null) throw new Fail(404, "此第三方帳號尚未綁定會員");
                 if (!s(b, "fcmToken").isEmpty()) mem.fcmToken = s(b, "fcmToken");
                 return Resp.text(issue(mem));
@@ -852,6 +852,18 @@ public class StubServer {
             if (bd != null) for (String id : ids) if (!id.isEmpty() && id.equals(bd[0])) return m;
         }
         return null;
+    }
+
+    /** The e-mail claim of a Google ID token (a JWT; the stand-in signs none), else "": a backend identifies the account by it. */
+    static String idTokenEmail(String token) {
+        String[] parts = token.split("\\.");
+        if (parts.length < 2) return "";
+        try {
+            JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            return s(claims, "email");
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     static String firstNonEmpty(String... v) {

@@ -1,6 +1,9 @@
 package com.rennera.shopmore.login
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.google.gson.Gson
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -56,6 +60,22 @@ class ThirdPartyLoginTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
         logInWithLine(activity, "line-token-ming")
+
+        app.awaitStarted(MainPageActivity::class.java)
+        assertLoggedInAs("王小明")
+    }
+
+    @Test
+    fun aBoundGoogleAccountLogsInFromTheLoginScreenThroughCredentialManager() {
+        // No system credential service: androidx.credentials asks the Google account provider the app declares.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        val account = Account("ming@gmail.com", "com.google")
+        shadowOf(AccountManager.get(app.app)).addAccount(account)
+        AccountManager.get(app.app).setUserData(account, "name", "王小明")
+        app.server.member("0912345678").bindings["Google"] = arrayOf("ming@gmail.com", "王小明")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+        activity.findViewById<View>(R.id.btn_google_login)!!.performClick()
 
         app.awaitStarted(MainPageActivity::class.java)
         assertLoggedInAs("王小明")
