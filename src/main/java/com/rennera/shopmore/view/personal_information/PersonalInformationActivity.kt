@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.rennera.shopmore.data.GenderEnum
 import com.rennera.shopmore.data.UserData
+import com.rennera.shopmore.dialog.GuideDialog
 import com.rennera.shopmore.dialog.StatusAlertDialog
 import com.rennera.shopmore.util.AppUtils
 import com.rennera.shopmore.view.verify_code.verify_phone_mail.VerifyPhoneAndMailActivity
@@ -287,6 +288,10 @@ class PersonalInformationActivity : AppCompatActivity() {
 
                 PersonalInformationState.UpdateUserFail -> {
                     activity.showUpdateFailDialog()
+                }
+
+                PersonalInformationState.Logout -> {
+                    GuideDialog.Builder(activity).create().show()
                 }
 
                 is PersonalInformationState.VerifyEmail -> {

@@ -26,4 +26,8 @@ sealed class PersonalInformationState {
     data object UpdateUserFail : PersonalInformationState() {
         override fun toString() = "UpdateUserFail"
     }
+
+    data object Logout : PersonalInformationState() {
+        override fun toString() = "Logout"
+    }
 }

@@ -131,7 +131,7 @@ class PersonalInformationViewModel(
                     _state.value = PersonalInformationState.Idle
                 }
                 ResourceStatus.LOGOUT -> {
-                    TODO()
+                    _state.value = PersonalInformationState.Logout
                 }
             }
         }.launchIn(viewModelScope)
