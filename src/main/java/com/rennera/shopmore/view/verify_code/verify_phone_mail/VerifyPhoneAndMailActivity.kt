@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.CommonFragmentViewBinding
-import brivevex.model.AccountType
 import app.res.NavigationRes
 
 class VerifyPhoneAndMailActivity : AppCompatActivity() {
@@ -27,7 +26,7 @@ class VerifyPhoneAndMailActivity : AppCompatActivity() {
         val navController = navHostFragment.navController
 
         val bundle = Bundle()
-        bundle.putSerializable("type", AccountType.EMAIL)
+        bundle.putString("type", "mail")
         bundle.putSerializable("value", email)
 
         viewBinding.toolBar.setNavigationOnClickListener {
