@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.res.StringResources
 import app.ui.binding.VerifyPhoneMailBinding
+import com.rennera.shopmore.dialog.GuideDialog
 import com.rennera.shopmore.dialog.StatusAlertDialog
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -127,6 +128,9 @@ class VerifyPhoneAndMailFragment : Fragment() {
                     }
                     is VerifyPhoneMailState.Idle -> {
 
+                    }
+                    is VerifyPhoneMailState.Logout -> {
+                        GuideDialog.Builder(requireActivity()).create().show()
                     }
                     is VerifyPhoneMailState.ResendVerifyCodeState -> {
                         resendVerifyCode(uiState)

@@ -5,6 +5,7 @@ package com.rennera.shopmore.view.verify_code.verify_phone_mail
  */
 sealed class VerifyPhoneMailState {
     object Idle : VerifyPhoneMailState()
+    object Logout : VerifyPhoneMailState()
     data class Account(val account : String) : VerifyPhoneMailState()
     data class SendVerifyCodeState(val isSuccess : Boolean) : VerifyPhoneMailState()
     data class ResendVerifyCodeState(val isSuccess: Boolean) : VerifyPhoneMailState()

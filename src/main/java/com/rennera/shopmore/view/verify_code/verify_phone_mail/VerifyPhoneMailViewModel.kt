@@ -152,7 +152,9 @@ class VerifyPhoneMailViewModel(
                 // LOADING leaves the previous state in place.
                 ResourceStatus.LOADING -> Unit
 
-                ResourceStatus.LOGOUT -> TODO()
+                ResourceStatus.LOGOUT -> {
+                    _state.value = VerifyPhoneMailState.Logout
+                }
             }
         }.launchIn(viewModelScope)
     }
@@ -190,7 +192,9 @@ class VerifyPhoneMailViewModel(
 
                 ResourceStatus.LOADING -> Unit
 
-                ResourceStatus.LOGOUT -> TODO()
+                ResourceStatus.LOGOUT -> {
+                    _state.value = VerifyPhoneMailState.Logout
+                }
             }
         }.launchIn(viewModelScope)
     }
