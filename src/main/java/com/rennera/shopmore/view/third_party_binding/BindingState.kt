@@ -14,4 +14,6 @@ sealed class BindingState {
     ) : BindingState()
 
     data object BindAccountFail : BindingState()
+
+    data object Logout : BindingState()
 }

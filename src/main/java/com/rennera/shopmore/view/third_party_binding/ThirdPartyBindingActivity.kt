@@ -14,11 +14,13 @@ import app.res.ColorResIds
 import app.res.StringResources
 import app.ui.binding.ThirdPartyBinding
 import com.google.android.material.chip.Chip
+import com.rennera.shopmore.dialog.GuideDialog
 import com.rennera.shopmore.view.OpenPointLoginWebViewActivity
 import com.rennera.shopmore_datastore.PreferencesRepository
 import com.rennera.third_party_login.FacebookLoginHelper
 import com.rennera.third_party_login.GoogleLoginHelper
 import com.rennera.third_party_login.LineLoginHelper
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -158,7 +160,7 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
                         lifecycleScope.launch {
                             // Asks the view model for the site data, then opens the web view with
                             // the URL held in preferences.
-                            viewModel.getOPWebSiteApi()
+                            viewModel.getOPWebSiteApi().collect()
                             // Each URL emitted by this flow launches the web view once.
                             PreferencesRepository(this@ThirdPartyBindingActivity).getOPMemberUrl.collect { url ->
                                 val intent =
@@ -219,6 +221,10 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
                     BindingState.BindAccountFail -> {
                         // The message tells the user that this account is already bound.
                         Toast.makeText(this@ThirdPartyBindingActivity, "此帳號已被綁定", Toast.LENGTH_LONG).show()
+                    }
+
+                    BindingState.Logout -> {
+                        GuideDialog.Builder(this@ThirdPartyBindingActivity).create().show()
                     }
 
                     BindingState.Idle -> {

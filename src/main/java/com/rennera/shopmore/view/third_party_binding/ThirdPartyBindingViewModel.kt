@@ -142,7 +142,7 @@ class ThirdPartyBindingViewModel(
                     delay(500)
                     _state.value = BindingState.Idle
                 }
-                ResourceStatus.LOGOUT -> TODO()
+                ResourceStatus.LOGOUT -> _state.value = BindingState.Logout
             }
         }.launchIn(viewModelScope)
     }
@@ -156,7 +156,7 @@ class ThirdPartyBindingViewModel(
                 }
                 ResourceStatus.FAIL, ResourceStatus.ERROR, ResourceStatus.LOADING -> {
                 }
-                ResourceStatus.LOGOUT -> TODO()
+                ResourceStatus.LOGOUT -> _state.value = BindingState.Logout
             }
         }.launchIn(viewModelScope)
     }
@@ -199,7 +199,7 @@ class ThirdPartyBindingViewModel(
                     delay(500)
                     _state.value = BindingState.Idle
                 }
-                ResourceStatus.LOGOUT -> TODO()
+                ResourceStatus.LOGOUT -> _state.value = BindingState.Logout
             }
         }.launchIn(viewModelScope)
     }

@@ -1,0 +1,104 @@
+package com.rennera.shopmore.member
+
+import android.content.Intent
+import android.webkit.WebView
+import com.google.android.material.chip.Chip
+import com.google.gson.Gson
+import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
+import com.rennera.shopmore.AppTestSupport
+import com.rennera.shopmore.R
+import com.rennera.shopmore.view.OpenPointLoginWebViewActivity
+import com.rennera.shopmore.view.third_party_binding.ThirdPartyBindingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Binding and unbinding third-party identities from the member centre's binding screen. */
+@RunWith(RobolectricTestRunner::class)
+class ThirdPartyBindingTest {
+
+    @get:Rule
+    val app = AppTestSupport()
+
+    private lateinit var activity: ThirdPartyBindingActivity
+
+    private fun open() {
+        app.storeLoggedInMember("0912345678")
+        activity = Robolectric.buildActivity(ThirdPartyBindingActivity::class.java).setup().get()
+        app.waitUntil { activity.viewBinding.chipConnectFacebook.text == "解除連結" } // the seed binds Facebook
+    }
+
+    /** Taps the LINE chip and lets the LINE screen answer for the user holding [lineToken]. */
+    private fun bindLine(lineToken: String) {
+        activity.viewBinding.chipConnectLine.performClick()
+        val request = app.awaitStarted(LineAuthenticationActivity::class.java)
+        val lineScreen = Robolectric.buildActivity(
+            LineAuthenticationActivity::class.java,
+            Intent(request).putExtra(LineAuthenticationActivity.EXTRA_ACCESS_TOKEN, lineToken)
+        ).setup().get()
+        shadowOf(activity).receiveResult(request, shadowOf(lineScreen).resultCode, shadowOf(lineScreen).resultIntent)
+    }
+
+    private fun chip(chip: Chip) = chip.text.toString()
+
+    @Test
+    fun theChipsFollowTheServerAndLineIsBoundThenUnbound() {
+        open()
+        assertEquals("連結", chip(activity.viewBinding.chipConnectLine))
+        assertEquals("連結", chip(activity.viewBinding.chipConnectGoogle))
+        assertEquals("連結", chip(activity.viewBinding.chipConnectOp))
+
+        bindLine("line-token-ming")
+        app.waitUntil { chip(activity.viewBinding.chipConnectLine) == "解除連結" }
+        assertEquals("line-token-ming", app.server.member("0912345678").bindings["Line"]!![0])
+
+        activity.viewBinding.chipConnectLine.performClick()
+        app.waitUntil { chip(activity.viewBinding.chipConnectLine) == "連結" }
+        assertNull(app.server.member("0912345678").bindings["Line"])
+        assertEquals("解除連結", chip(activity.viewBinding.chipConnectFacebook))
+    }
+
+    @Test
+    fun openPointIsBoundThroughItsPagesBridge() {
+        open()
+        activity.viewBinding.chipConnectOp.performClick()
+        val request = app.awaitStarted(OpenPointLoginWebViewActivity::class.java)
+        val url = request.getStringExtra(OpenPointLoginWebViewActivity.WEB_VIEW_URL)!!
+        val page = Robolectric.buildActivity(OpenPointLoginWebViewActivity::class.java, request).setup().get()
+
+        // The user signs in on the OpenPoint page; its answer calls the app's JavaScript bridge.
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("account=ming&password=pw".toByteArray()) }
+        val html = connection.inputStream.bufferedReader().use { it.readText() }
+        val json = Gson().fromJson(Regex("""Android\.openPointLogin\((.*)\)</script>""").find(html)!!.groupValues[1], String::class.java)
+        val bridge = shadowOf(page.findViewById<WebView>(R.id.web_view)!!).getJavascriptInterface("Android")
+        bridge.javaClass.getMethod("openPointLogin", String::class.java).invoke(bridge, json)
+        shadowOf(activity).receiveResult(request, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+
+        app.waitUntil { chip(activity.viewBinding.chipConnectOp) == "解除連結" }
+        assertEquals("OP-ming", app.server.member("0912345678").bindings["OpenPoint"]!![0])
+    }
+
+    @Test
+    fun anIdentityBoundToAnotherMemberIsRefused() {
+        app.server.member("lin@example.com").bindings["Line"] = arrayOf("line-token-lin", "林美華")
+        open()
+
+        bindLine("line-token-lin")
+
+        app.waitUntil { app.latestToast() != null }
+        assertEquals("此帳號已被綁定", app.latestToast())
+        assertEquals("連結", chip(activity.viewBinding.chipConnectLine))
+        assertFalse(app.server.member("0912345678").bindings.containsKey("Line"))
+    }
+}
