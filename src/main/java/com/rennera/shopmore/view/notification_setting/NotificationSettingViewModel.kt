@@ -21,8 +21,8 @@ import brivevex.model.Resource
 import brivevex.model.ResourceStatus
 
 /**
- * Enabling a notification type posts it and disabling deletes it; only the status fetch updates
- * uiState.
+ * Enabling a notification type posts it and disabling deletes it; only the status fetch and a
+ * logout update uiState.
  */
 class NotificationSettingViewModel(
     private val apiRepository: ShopMoreApiService, private val dataStore: PreferencesRepository
@@ -50,7 +50,7 @@ class NotificationSettingViewModel(
                     }
 
                     ResourceStatus.LOGOUT -> {
-                        throw NotImplementedError()
+                        _state.value = SwitchState.Logout
                     }
 
                     else -> {}
@@ -76,7 +76,7 @@ class NotificationSettingViewModel(
                 }
 
                 ResourceStatus.LOGOUT -> {
-                    throw NotImplementedError()
+                    _state.value = SwitchState.Logout
                 }
 
                 ResourceStatus.FAIL -> {
@@ -104,7 +104,7 @@ class NotificationSettingViewModel(
                 }
 
                 ResourceStatus.LOGOUT -> {
-                    throw NotImplementedError()
+                    _state.value = SwitchState.Logout
                 }
 
 

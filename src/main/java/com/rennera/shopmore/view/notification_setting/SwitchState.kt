@@ -8,4 +8,5 @@ sealed class SwitchState {
      * Only membership is checked, so order and duplicates make no difference.
      */
     data class SwitchStatus(val stateList: List<NotificationType>) : SwitchState()
+    object Logout : SwitchState()
 }

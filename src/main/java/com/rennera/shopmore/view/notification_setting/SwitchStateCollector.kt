@@ -2,6 +2,7 @@ package com.rennera.shopmore.view.notification_setting
 
 import android.view.View
 import brivevex.model.NotificationType
+import com.rennera.shopmore.dialog.GuideDialog
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -35,6 +36,8 @@ class SwitchStateCollector(val activity: NotificationSettingActivity) : FlowColl
                     activity.setSwitchListener()
                 }
             }
+
+            SwitchState.Logout -> GuideDialog.Builder(activity).create().show()
 
             // Idle leaves the switches untouched and attaches no listeners.
             SwitchState.Idle -> return@also
