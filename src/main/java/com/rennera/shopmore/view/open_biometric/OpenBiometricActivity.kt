@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.rennera.shopmore.dialog.GuideDialog
 import com.rennera.shopmore.util.AppUtils
 import app.ui.binding.OpenBiometricBinding
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,6 +31,7 @@ class OpenBiometricActivity : AppCompatActivity() {
             when (value) {
                 // Completed closes the screen after both a successful and a failed password check.
                 OpenBiometricUiState.Completed -> activity.finish()
+                OpenBiometricUiState.Logout -> GuideDialog.Builder(activity).create().show()
                 // Idle is the initial value that StateFlow replays to a new collector, so nothing
                 // happens.
                 OpenBiometricUiState.Idle -> return

@@ -83,7 +83,7 @@ class OpenBiometricViewModel(
                         dataStore.saveHasFingerPrint(false)
                         _state.value = OpenBiometricUiState.Completed
                     }
-                    ResourceStatus.LOGOUT -> TODO()
+                    ResourceStatus.LOGOUT -> _state.value = OpenBiometricUiState.Logout
                 }
 
             }.launchIn(viewModelScope)
