@@ -69,6 +69,28 @@ class HomeAndSearchTest {
     }
 
     @Test
+    fun searchByNumberShowsACardPerNumberFoundAndALinePerNumberMissing() {
+        app.storeLoggedInMember("0912345678")
+        val activity = launchMainPage()
+        val boxes = activity.findViewById<RecyclerView>(R.id.rv_input_package)!!
+        activity.findViewById<View>(R.id.btn_add_package)!!.performClick()
+        app.typeInto(boxes.row(0), "D1000001")
+        app.typeInto(boxes.row(1), "X9999999")
+        activity.findViewById<View>(R.id.btn_search_package)!!.performClick()
+        val intent = app.awaitStarted(QueryPackageActivity::class.java)
+
+        val query = Robolectric.buildActivity(QueryPackageActivity::class.java, intent).setup().get()
+        val results = query.findViewById<RecyclerView>(R.id.rv_search_package_result)!!
+        app.waitUntil { app.textsOf(query.window.decorView).contains(query.getString(R.string.query_package_result, 2, 1)) }
+        assertEquals(1, results.adapter!!.itemCount)
+        assertTrue(app.textsOf(results).contains("D1000001"))
+        assertEquals(
+            listOf(query.getString(R.string.query_package_no_result, "X9999999")),
+            app.textsOf(query.findViewById<View>(R.id.ll_no_package_result)!!)
+        )
+    }
+
+    @Test
     fun searchWithEveryBoxEmptyShowsTheDialogAndStartsNothing() {
         app.storeLoggedInMember("0912345678")
         val activity = launchMainPage()
