@@ -160,7 +160,7 @@ class LoginActivity : AppCompatActivity() {
         biometricPrompt = BiometricPrompt(this, executor, callback)
     }
 
-    private fun handleLineToken(token: String?, type: String?) {
+    fun handleLineToken(token: String?, type: String?) {
         // A null or empty token shows a toast and makes no login request.
         if (!(token.isNullOrEmpty())) {
             viewModel.thirdPartyLogin(AccountType2.Line,token)
@@ -169,7 +169,7 @@ class LoginActivity : AppCompatActivity() {
         }
     }
 
-    private fun handleFacebookToken(facebookToken: String?, graphObject: String?) {
+    fun handleFacebookToken(facebookToken: String?, graphObject: String?) {
         if (!(facebookToken.isNullOrEmpty())) {
             viewModel.thirdPartyLogin(
                 AccountType2.Facebook,

@@ -1,5 +1,6 @@
 package com.rennera.shopmore.view.login;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -19,9 +20,11 @@ public final class LoginStringPairHandler implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (mode) {
             case 0:
-                return LoginActivity.handleFacebookToken(activity, (String) p1, (String) p2);
+                activity.handleFacebookToken((String) p1, (String) p2);
+                return Unit.INSTANCE;
             default:
-                return LoginActivity.handleLineToken(activity, (String) p1, (String) p2);
+                activity.handleLineToken((String) p1, (String) p2);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -32,7 +32,7 @@ class NotificationSettingActivity : AppCompatActivity() {
      * and listeners are attached. So turning the master switch off closes each enabled type
      * through the children.
      */
-    private fun onAppSwitchChanged(view: CompoundButton, isOn: Boolean) {
+    fun onAppSwitchChanged(view: CompoundButton, isOn: Boolean) {
         val childVisibility = if (isOn) View.VISIBLE else View.GONE
         viewBinding.llChildSwitch.visibility = childVisibility
         viewBinding.switchActivityNotification.isChecked = isOn
@@ -41,7 +41,7 @@ class NotificationSettingActivity : AppCompatActivity() {
         viewBinding.switchOfficialNotification.isChecked = isOn
     }
 
-    private fun onNotificationSwitchChanged(view: CompoundButton, isOn: Boolean) {
+    fun onNotificationSwitchChanged(view: CompoundButton, isOn: Boolean) {
         val notificationType = when(view.id) {
             IdRes.switch_activity_notification -> NotificationType.ACTIVITY
             IdRes.switch_common_notification -> NotificationType.COMMON

@@ -20,10 +20,10 @@ public final class NotificationSettingCheckedListener implements CompoundButton.
         // and any other value goes to the notification switch.
         switch (this.position) {
             case 0:
-                NotificationSettingActivity.onAppSwitchChanged(this.activity, buttonView, isChecked);
+                this.activity.onAppSwitchChanged(buttonView, isChecked);
                 break;
             default:
-                NotificationSettingActivity.onNotificationSwitchChanged(this.activity, buttonView, isChecked);
+                this.activity.onNotificationSwitchChanged(buttonView, isChecked);
                 break;
         }
     }

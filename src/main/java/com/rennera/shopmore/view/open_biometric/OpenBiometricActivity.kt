@@ -59,12 +59,12 @@ class OpenBiometricActivity : AppCompatActivity() {
     companion object {
 
         @JvmStatic
-        private fun onOpenClick(activity: OpenBiometricActivity, view: View) {
+        fun onOpenClick(activity: OpenBiometricActivity, view: View) {
             activity.viewModel.checkPassword(activity.viewBinding.editPassword.text.toString())
         }
 
         @JvmStatic
-        private fun onEyeClick(activity: OpenBiometricActivity, view: View) {
+        fun onEyeClick(activity: OpenBiometricActivity, view: View) {
             AppUtils.showHidePassword(
                 activity.viewBinding.imgEye,
                 activity.viewBinding.editPassword,
@@ -76,7 +76,7 @@ class OpenBiometricActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        private fun onBackClick(activity: OpenBiometricActivity, view: View) {
+        fun onBackClick(activity: OpenBiometricActivity, view: View) {
             // Up is routed through the back dispatcher so that registered back callbacks also
             // handle it.
             activity.onBackPressedDispatcher.onBackPressed()

@@ -14,6 +14,6 @@ public final class DetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The flag is fixed at construction, so a different enabled state needs a new listener.
-        PackageDetailFragment.onActionClick(this.enabled, this.fragment, view);
+        PackageDetailFragment.Companion.onTrackingClick(this.enabled, this.fragment, view);
     }
 }

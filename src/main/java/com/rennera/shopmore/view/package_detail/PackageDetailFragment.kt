@@ -215,7 +215,7 @@ class PackageDetailFragment : Fragment() {
     }
 
     companion object {
-        private fun onTrackingClick(isLogin: Boolean, fragment: PackageDetailFragment, view: View) {
+        fun onTrackingClick(isLogin: Boolean, fragment: PackageDetailFragment, view: View) {
             AnalyticsHelper.logEvent("Packdetrace")
             if(isLogin) {
                 // Sends the current tracking flag; isTracking and the color change only when a

@@ -125,32 +125,32 @@ class PackageInformationSettingContent(
             mContext.startActivity(Intent(mContext,PersonalInformationActivity::class.java))
         }
 
-        private fun selectStore3(viewModel: PackageInfoSettingViewModel,showWebView: MutableState<Boolean>) {
+        fun selectStore3(viewModel: PackageInfoSettingViewModel,showWebView: MutableState<Boolean>) {
             viewModel.setupPickUpStore("store3")
             showWebView.value = true
         }
 
-        private fun clearStore3(viewModel: PackageInfoSettingViewModel,storeName: MutableState<String>) {
+        fun clearStore3(viewModel: PackageInfoSettingViewModel,storeName: MutableState<String>) {
             viewModel.clearPickUpStore(2)
             storeName.value = ""
         }
 
-        private fun selectStore2(viewModel: PackageInfoSettingViewModel,showWebView: MutableState<Boolean>) {
+        fun selectStore2(viewModel: PackageInfoSettingViewModel,showWebView: MutableState<Boolean>) {
             viewModel.setupPickUpStore("store2")
             showWebView.value = true
         }
 
-        private fun clearStore2(viewModel: PackageInfoSettingViewModel,storeName: MutableState<String>) {
+        fun clearStore2(viewModel: PackageInfoSettingViewModel,storeName: MutableState<String>) {
             viewModel.clearPickUpStore(1)
             storeName.value = ""
         }
 
-        private fun selectStore1(viewModel: PackageInfoSettingViewModel,showWebView: MutableState<Boolean>) {
+        fun selectStore1(viewModel: PackageInfoSettingViewModel,showWebView: MutableState<Boolean>) {
             viewModel.setupPickUpStore("store1")
             showWebView.value = true
         }
 
-        private fun clearStore1(viewModel: PackageInfoSettingViewModel,storeName: MutableState<String>) {
+        fun clearStore1(viewModel: PackageInfoSettingViewModel,storeName: MutableState<String>) {
             viewModel.clearPickUpStore(0)
             storeName.value = ""
         }

@@ -2,12 +2,13 @@ package com.rennera.shopmore.view.package_information_setting;
 
 import androidx.compose.runtime.MutableState;
 
-import function.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One model and state are shared by all six store actions.
  */
-public final class SettingActionInvoker implements Callback {
+public final class SettingActionInvoker implements Function0 {
     public final int mode;
     public final PackageInfoSettingViewModel model;
     public final MutableState state;
@@ -24,17 +25,23 @@ public final class SettingActionInvoker implements Callback {
         // 4, negatives included, falls to clearStore3, so new actions need their own case.
         switch (this.mode) {
             case 0:
-                return PackageInformationSettingContent.selectStore1(this.model, this.state);
+                PackageInformationSettingContent.Companion.selectStore1(this.model, this.state);
+                return Unit.INSTANCE;
             case 1:
-                return PackageInformationSettingContent.clearStore1(this.model, this.state);
+                PackageInformationSettingContent.Companion.clearStore1(this.model, this.state);
+                return Unit.INSTANCE;
             case 2:
-                return PackageInformationSettingContent.selectStore2(this.model, this.state);
+                PackageInformationSettingContent.Companion.selectStore2(this.model, this.state);
+                return Unit.INSTANCE;
             case 3:
-                return PackageInformationSettingContent.clearStore2(this.model, this.state);
+                PackageInformationSettingContent.Companion.clearStore2(this.model, this.state);
+                return Unit.INSTANCE;
             case 4:
-                return PackageInformationSettingContent.selectStore3(this.model, this.state);
+                PackageInformationSettingContent.Companion.selectStore3(this.model, this.state);
+                return Unit.INSTANCE;
             default:
-                return PackageInformationSettingContent.clearStore3(this.model, this.state);
+                PackageInformationSettingContent.Companion.clearStore3(this.model, this.state);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,10 +17,10 @@ public final class PersonalActivityClickListener implements View.OnClickListener
         // handler, so a new action needs its own case.
         switch (this.action) {
             case 0:
-                PersonalInformationActivity.onNavigationClick(this.activity, view);
+                PersonalInformationActivity.Companion.onNavigationClick(this.activity, view);
                 return;
             default:
-                PersonalInformationActivity.onBirthDayClick(this.activity, view);
+                PersonalInformationActivity.Companion.onBirthDayClick(this.activity, view);
         }
     }
 }

@@ -331,7 +331,7 @@ class PersonalInformationActivity : AppCompatActivity() {
 
     companion object {
 
-        private fun onEmailVerifyClick(
+        fun onEmailVerifyClick(
             activity: PersonalInformationActivity, data: UserData, view: View
         ) {
             val replacedEmail = activity.viewBinding.editEmail.text.toString().replace(" ", "")
@@ -358,15 +358,15 @@ class PersonalInformationActivity : AppCompatActivity() {
             activity.finish()
         }
 
-        private fun onNavigationClick(activity: PersonalInformationActivity, view: View) {
+        fun onNavigationClick(activity: PersonalInformationActivity, view: View) {
             activity.onBackPressedDispatcher.onBackPressed()
         }
 
-        private fun onBirthDayClick(activity: PersonalInformationActivity, view: View) {
+        fun onBirthDayClick(activity: PersonalInformationActivity, view: View) {
             activity.createCalenderDialog()
         }
 
-        private fun onSubmitClick(
+        fun onSubmitClick(
             activity: PersonalInformationActivity,
             defaultData: UserData,
             view: View

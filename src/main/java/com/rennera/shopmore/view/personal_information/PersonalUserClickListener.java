@@ -21,10 +21,10 @@ public final class PersonalUserClickListener implements View.OnClickListener {
         // construction goes to both handlers; the reference never changes.
         switch (this.action) {
             case 0:
-                PersonalInformationActivity.onEmailVerifyClick(this.activity, this.user, view);
+                PersonalInformationActivity.Companion.onEmailVerifyClick(this.activity, this.user, view);
                 return;
             default:
-                PersonalInformationActivity.onSubmitClick(this.activity, this.user, view);
+                PersonalInformationActivity.Companion.onSubmitClick(this.activity, this.user, view);
         }
     }
 }

@@ -6,23 +6,23 @@ public abstract class MemberCenterTabMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        // Indexed by ordinal; any MemberTabType constant not listed keeps 0 and matches no branch.
-        int[] mapping = new int[MemberCenterFragment.MemberTabType.values().length];
+        // Indexed by ordinal; any OptionTag constant not listed keeps 0 and matches no branch.
+        int[] mapping = new int[MemberCenterFragment.OptionTag.values().length];
         // Guarded one by one so a constant missing at run time skips only its slot.
         try {
-            mapping[MemberCenterFragment.MemberTabType.MINE.ordinal()] = 1;
+            mapping[MemberCenterFragment.OptionTag.MINE.ordinal()] = 1;
         }
         catch (NoSuchFieldError e) {}
         try {
-            mapping[MemberCenterFragment.MemberTabType.SETTING.ordinal()] = 2;
+            mapping[MemberCenterFragment.OptionTag.SETTING.ordinal()] = 2;
         }
         catch (NoSuchFieldError e) {}
         try {
-            mapping[MemberCenterFragment.MemberTabType.ABOUT.ordinal()] = 3;
+            mapping[MemberCenterFragment.OptionTag.ABOUT.ordinal()] = 3;
         }
         catch (NoSuchFieldError e) {}
         try {
-            mapping[MemberCenterFragment.MemberTabType.MY_SHIP.ordinal()] = 4;
+            mapping[MemberCenterFragment.OptionTag.MY_SHIP.ordinal()] = 4;
         }
         catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;
