@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 
-import f2.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class AppInformationScreenLambda implements p_2 {
+public final class AppInformationScreenLambda implements Function2 {
     public static final AppInformationScreenLambda INSTANCE = new AppInformationScreenLambda();
 
     @Override

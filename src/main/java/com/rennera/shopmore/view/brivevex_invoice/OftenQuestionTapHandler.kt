@@ -3,7 +3,6 @@ package com.rennera.shopmore.view.brivevex_invoice
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
@@ -12,12 +11,12 @@ class OftenQuestionTapHandler(
     private val annotated: AnnotatedString,
     private val layoutResult: MutableState<TextLayoutResult?>,
     private val onOfterQuestionClick: () -> Unit
-) : PointerInputEventHandler {
+) {
 
     /**
      * Each tap goes to the companion handleTap, which can be called without a pointer scope.
      */
-    override suspend fun PointerInputScope.invoke() {
+    suspend operator fun PointerInputScope.invoke() {
         detectTapGestures { offset ->
             handleTap(layoutResult, annotated, onOfterQuestionClick, offset)
         }

@@ -257,19 +257,19 @@ class CheckServerActivity : AppCompatActivity() {
             .show()
     }
 
-    private fun openGooglePlayFromForceUpdate(): View.OnClickListener {
+    fun openGooglePlayFromForceUpdate(): View.OnClickListener {
         return View.OnClickListener {
             AppUtils.linkToGooglePlay(this@CheckServerActivity)
         }
     }
 
-    private fun openGooglePlayFromReminder(): View.OnClickListener {
+    fun openGooglePlayFromReminder(): View.OnClickListener {
         return View.OnClickListener {
             AppUtils.linkToGooglePlay(this@CheckServerActivity)
         }
     }
 
-    private fun checkLoginFromReminder(): View.OnClickListener {
+    fun checkLoginFromReminder(): View.OnClickListener {
         return View.OnClickListener {
             checkIsLogin()
         }
@@ -291,7 +291,7 @@ class CheckServerActivity : AppCompatActivity() {
      * The maintenance dialog's only button closes this screen. The version check and login routing
      * are never reached.
      */
-    private fun finishOnDialogClick(): View.OnClickListener {
+    fun finishOnDialogClick(): View.OnClickListener {
         return View.OnClickListener {
             finish()
         }

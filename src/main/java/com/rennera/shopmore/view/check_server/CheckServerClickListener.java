@@ -24,18 +24,18 @@ public final class CheckServerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                CheckServerActivity.checkLoginFromReminder(this.activity, view);
+                this.activity.checkLoginFromReminder().onClick(view);
                 break;
             case 1:
-                CheckServerActivity.openGooglePlayFromReminder(this.activity, view);
+                this.activity.openGooglePlayFromReminder().onClick(view);
                 break;
             case 2:
-                CheckServerActivity.openGooglePlayFromForceUpdate(this.activity, view);
+                this.activity.openGooglePlayFromForceUpdate().onClick(view);
                 break;
             // Any mode other than 0, 1 or 2, negatives included, finishes through the dialog-click
             // handler.
             default:
-                CheckServerActivity.finishOnDialogClick(this.activity, view);
+                this.activity.finishOnDialogClick().onClick(view);
                 break;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("BasePageKt")
+
 package com.rennera.shopmore.view.delete_account
 
 import android.content.Context

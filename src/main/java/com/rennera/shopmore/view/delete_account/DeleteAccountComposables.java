@@ -2,7 +2,7 @@ package com.rennera.shopmore.view.delete_account;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import f2.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class DeleteAccountComposables {
     public static final DeleteAccountComposables INSTANCE = new DeleteAccountComposables();
@@ -11,9 +11,9 @@ public final class DeleteAccountComposables {
      * Built once when the class loads, so every call to this getter returns the same lambda
      * instance.
      */
-    private static p_2 lambda_1 = ComposableLambdaKt.composableLambdaInstance(-1246535578, false, DeleteAccountScreenLambda.INSTANCE);
+    private static Function2 lambda_1 = ComposableLambdaKt.composableLambdaInstance(-1246535578, false, DeleteAccountScreenLambda.INSTANCE);
 
-    public final p_2 getLambda_1$app_release() {
+    public final Function2 getLambda_1$app_release() {
         return lambda_1;
     }
 }

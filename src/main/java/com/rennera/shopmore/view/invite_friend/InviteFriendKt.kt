@@ -1,3 +1,5 @@
+@file:JvmName("InviteFriendKt")
+
 package com.rennera.shopmore.view.invite_friend
 
 import android.content.Context

@@ -5,16 +5,16 @@ public abstract class ApplyAndResultSwitchMap {
     public static final int[] $EnumSwitchMapping$1;
 
     static {
-        // ApplyRecord.Status ordinals map to 1 to 3, and an unlisted or missing constant stays 0.
-        int[] is = new int[model.ApplyRecord.Status.values().length];
+        // OrderGroup ordinals map to 1 to 3, and an unlisted or missing constant stays 0.
+        int[] is = new int[brivevex.model.BrivevexPackage.OrderGroup.values().length];
         try {
-            is[model.ApplyRecord.Status.APPLIED.ordinal()] = 1;
+            is[brivevex.model.BrivevexPackage.OrderGroup.APPLIED.ordinal()] = 1;
         } catch (NoSuchFieldError e1) {}
         try {
-            is[model.ApplyRecord.Status.COMPLETE.ordinal()] = 2;
+            is[brivevex.model.BrivevexPackage.OrderGroup.COMPLETE.ordinal()] = 2;
         } catch (NoSuchFieldError e1) {}
         try {
-            is[model.ApplyRecord.Status.CANCELED.ordinal()] = 3;
+            is[brivevex.model.BrivevexPackage.OrderGroup.CANCELED.ordinal()] = 3;
         } catch (NoSuchFieldError e1) {}
         $EnumSwitchMapping$0 = is;
         // ResultState gets its own table, numbered 1 to 5, so a switch over each enum indexes a
