@@ -112,7 +112,7 @@ class BrivevexPaymentDialog(private val activity: Activity, val params: Params) 
     /**
      * 關閉對話框
      */
-    private fun onCloseClicked() {
+    fun onCloseClicked() {
         dismiss()
     }
 

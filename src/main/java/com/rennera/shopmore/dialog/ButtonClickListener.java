@@ -26,7 +26,7 @@ public final class ButtonClickListener implements View.OnClickListener
                 BrivevexPaymentDialog.onCommonQuestionClicked(this.dialog, view);
                 break;
             default:
-                BrivevexPaymentDialog.onCloseClicked(this.dialog, view);
+                this.dialog.onCloseClicked();
         }
     }
 }

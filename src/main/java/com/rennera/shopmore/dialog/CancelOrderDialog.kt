@@ -115,11 +115,11 @@ class CancelOrderDialog(
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    private fun onCloseClicked(view: View) {
+    fun onCloseClicked(view: View) {
         dismiss()
     }
 
-    private fun onCancelPressed(view: View) {
+    fun onCancelPressed(view: View) {
         StatusAlertDialog.Builder(activity)
             .setDialogType(StatusAlertDialog.DialogType.NORMAL)
             .setContent("是否確定取消訂單")
@@ -134,14 +134,14 @@ class CancelOrderDialog(
      * This dialog stays open after confirming and closes only when the view model reports
      * CancelOrderSuccessState.
      */
-    private fun onConfirmCancelClicked(view: View) {
+    fun onConfirmCancelClicked(view: View) {
         viewModel.cancelOrder(params.packageDetail.brivevexNo)
     }
 
     /**
      * Declining closes this order dialog as well as the prompt.
      */
-    private fun onKeepOrderClicked(view: View) {
+    fun onKeepOrderClicked(view: View) {
         dismiss()
     }
 

@@ -24,17 +24,17 @@ public final class DialogActionClickListener
     {
         switch (this.kind) {
             case 0:
-                CancelOrderDialog.onCloseClicked(this.dialog, view);
+                this.dialog.onCloseClicked(view);
                 break;
             case 1:
-                CancelOrderDialog.onCancelPressed(this.dialog, view);
+                this.dialog.onCancelPressed(view);
                 break;
             case 2:
-                CancelOrderDialog.onConfirmCancelClicked(this.dialog, view);
+                this.dialog.onConfirmCancelClicked(view);
                 break;
             // This branch covers kind 3 and any unexpected value.
             default:
-                CancelOrderDialog.onKeepOrderClicked(this.dialog, view);
+                this.dialog.onKeepOrderClicked(view);
         }
     }
 }
