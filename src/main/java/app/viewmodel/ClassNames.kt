@@ -5,4 +5,4 @@ import kotlin.reflect.KClass
 /**
  * Null for local or anonymous classes, which have no qualified name.
  */
-actual inline fun <T : Any> KClass<T>.getCanonicalName(): String? = qualifiedName
+inline fun <T : Any> KClass<T>.getCanonicalName(): String? = qualifiedName

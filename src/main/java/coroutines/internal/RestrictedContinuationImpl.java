@@ -3,6 +3,7 @@ package coroutines.internal;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class RestrictedContinuationImpl extends ContinuationImpl {
     public RestrictedContinuationImpl(Continuation<Object> completion) {

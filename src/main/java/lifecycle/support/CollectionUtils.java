@@ -5,9 +5,9 @@ import java.util.Collection;
 
 public abstract class CollectionUtils {
    /**
-    * Only forwards to UnsafeCollections. Nothing here checks that the elements are of type T.
+    * Only forwards to SavedStateWriterKt. Nothing here checks that the elements are of type T.
     */
    public static final <T> ArrayList<T> toArrayListUnsafe(Collection<?> $this$toArrayListUnsafe) {
-            return UnsafeCollections.toArrayListUnsafe($this$toArrayListUnsafe);
+            return androidx.savedstate.SavedStateWriterKt.toArrayListUnsafe($this$toArrayListUnsafe);
    }
 }

@@ -2,10 +2,10 @@ package lifecycle.support;
 
 public abstract class MapAccessors {
    /**
-    * Only forwards to MapAccessorErrors and returns its Void result unchanged.
+    * Only forwards to SavedStateReaderKt and returns its Void result unchanged.
     */
    public static final Void keyOrValueNotFoundError(String original) {
-            return MapAccessorErrors.keyOrValueNotFoundError(original);
+            return androidx.savedstate.SavedStateReaderKt.keyOrValueNotFoundError(original);
    }
 
 }

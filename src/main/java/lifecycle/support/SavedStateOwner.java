@@ -2,19 +2,20 @@ package lifecycle.support;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * An interface for a component that support saving its state and restoring later.
  *
  * This is a {@link LifecycleOwner} which provides
- * {@link StateRegistry}.
+ * {@link SavedStateRegistry}.
  */
 public interface SavedStateOwner extends LifecycleOwner {
     /**
-     * Return {@link StateRegistry} of the component.
+     * Return {@link SavedStateRegistry} of the component.
      *
      */
-    StateRegistry getSavedStateRegistry();
+    SavedStateRegistry getSavedStateRegistry();
 
     /**
      * Redeclared from LifecycleOwner without change, so one method satisfies both interfaces.

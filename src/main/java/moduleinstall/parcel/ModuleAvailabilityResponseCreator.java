@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator for {@link ModuleAvailabilityResponse}.
@@ -18,28 +18,28 @@ public final class ModuleAvailabilityResponseCreator implements
     public final ModuleAvailabilityResponse createFromParcel(Parcel parcel) {
         // Returns the offset where this object ends. Fields are read until the parcel position
         // reaches it.
-        int validate = ParcelReader.validateObjectHeader(parcel);
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         boolean isAvailable = false;
         // Fields absent from the parcel keep these defaults. If a field id repeats, the later
         // value overwrites the earlier one.
         int availabilityStatus = 0;
         while (parcel.dataPosition() < validate) {
-            int i = ParcelReader.readHeader(parcel);
-            int id = ParcelReader.getFieldId(i);
+            int i = SafeParcelReader.readHeader(parcel);
+            int id = SafeParcelReader.getFieldId(i);
             switch (id) {
                 case 1:
-                    isAvailable = ParcelReader.readBoolean(parcel, i);
+                    isAvailable = SafeParcelReader.readBoolean(parcel, i);
                     break;
                 case 2:
-                    availabilityStatus = ParcelReader.readInt(parcel, i);
+                    availabilityStatus = SafeParcelReader.readInt(parcel, i);
                     break;
                 default:
                     // Unknown field ids are skipped rather than rejected, so parcels carrying
                     // extra fields still decode.
-                    ParcelReader.skipUnknownField(parcel, i);
+                    SafeParcelReader.skipUnknownField(parcel, i);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
         return new ModuleAvailabilityResponse(isAvailable, availabilityStatus);
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator for {@link ModuleInstallIntentResponse}.
@@ -17,22 +17,22 @@ public final class ModuleInstallIntentResponseCreator implements
 
     @Override
     public final ModuleInstallIntentResponse createFromParcel(Parcel parcel) {
-        int validate = ParcelReader.validateObjectHeader(parcel);
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         // Stays null when field 1 is absent, so the response may carry no intent.
         PendingIntent intent = null;
         while (parcel.dataPosition() < validate) {
-            int i = ParcelReader.readHeader(parcel);
-            int id = ParcelReader.getFieldId(i);
+            int i = SafeParcelReader.readHeader(parcel);
+            int id = SafeParcelReader.getFieldId(i);
             // Only field 1 is read and any other id is skipped. If field 1 repeats, the last value
             // is kept.
             if (id != 1) {
-                ParcelReader.skipUnknownField(parcel, i);
+                SafeParcelReader.skipUnknownField(parcel, i);
             } else {
-                intent = ParcelReader.createParcelable(parcel, i,
+                intent = SafeParcelReader.createParcelable(parcel, i,
                         PendingIntent.CREATOR);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
         return new ModuleInstallIntentResponse(intent);
     }
 

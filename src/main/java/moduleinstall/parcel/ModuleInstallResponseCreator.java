@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator for {@link ModuleInstallResponse}.
@@ -16,28 +16,28 @@ public final class ModuleInstallResponseCreator implements
 
     @Override
     public final ModuleInstallResponse createFromParcel(Parcel parcel) {
-        int validate = ParcelReader.validateObjectHeader(parcel);
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         // Zero and false are kept for any field the parcel omits.
         int sessionId = 0;
         boolean shouldUnregister = false;
         while (parcel.dataPosition() < validate) {
-            int i = ParcelReader.readHeader(parcel);
-            int id = ParcelReader.getFieldId(i);
+            int i = SafeParcelReader.readHeader(parcel);
+            int id = SafeParcelReader.getFieldId(i);
             switch (id) {
                 case 1:
-                    sessionId = ParcelReader.readInt(parcel, i);
+                    sessionId = SafeParcelReader.readInt(parcel, i);
                     break;
                 case 2:
-                    shouldUnregister = ParcelReader.readBoolean(parcel, i);
+                    shouldUnregister = SafeParcelReader.readBoolean(parcel, i);
                     break;
                 default:
                     // Unknown ids are skipped. If an id repeats, the later value replaces the
                     // earlier one.
-                    ParcelReader.skipUnknownField(parcel, i);
+                    SafeParcelReader.skipUnknownField(parcel, i);
             }
         }
         // Checked against the same end offset the loop stopped at.
-        ParcelReader.ensureAtEnd(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
         return new ModuleInstallResponse(sessionId, shouldUnregister);
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Creator for {@link ModuleInstallStatusUpdate}.
@@ -16,7 +16,7 @@ public final class ModuleInstallStatusUpdateCreator implements
 
     @Override
     public final ModuleInstallStatusUpdate createFromParcel(Parcel parcel) {
-        int validate = ParcelReader.validateObjectHeader(parcel);
+        int validate = SafeParcelReader.validateObjectHeader(parcel);
         int sessionId = 0;
         int installState = 0;
         // Boxed so that an absent byte count stays null, which is distinct from a reported zero.
@@ -25,31 +25,31 @@ public final class ModuleInstallStatusUpdateCreator implements
         Long totalBytesToDownload = null;
         int errorCode = 0;
         while (parcel.dataPosition() < validate) {
-            int i = ParcelReader.readHeader(parcel);
-            int id = ParcelReader.getFieldId(i);
+            int i = SafeParcelReader.readHeader(parcel);
+            int id = SafeParcelReader.getFieldId(i);
             switch (id) {
                 case 1:
-                    sessionId = ParcelReader.readInt(parcel, i);
+                    sessionId = SafeParcelReader.readInt(parcel, i);
                     break;
                 case 2:
-                    installState = ParcelReader.readInt(parcel, i);
+                    installState = SafeParcelReader.readInt(parcel, i);
                     break;
                 case 3:
-                    bytesDownloaded = ParcelReader.readLongObject(parcel, i);
+                    bytesDownloaded = SafeParcelReader.readLongObject(parcel, i);
                     break;
                 case 4:
-                    totalBytesToDownload = ParcelReader.readLongObject(parcel, i);
+                    totalBytesToDownload = SafeParcelReader.readLongObject(parcel, i);
                     break;
                 case 5:
-                    errorCode = ParcelReader.readInt(parcel, i);
+                    errorCode = SafeParcelReader.readInt(parcel, i);
                     break;
                 default:
                     // Unknown ids are skipped, so a writer that adds fields does not break
                     // decoding. Repeated ids keep the last value.
-                    ParcelReader.skipUnknownField(parcel, i);
+                    SafeParcelReader.skipUnknownField(parcel, i);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
         // Argument order follows field ids 1 to 5.
         return new ModuleInstallStatusUpdate(sessionId, installState, bytesDownloaded, totalBytesToDownload, errorCode);
     }
