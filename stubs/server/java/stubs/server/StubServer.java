@@ -11,6 +11,8 @@
 //   lin@example.com / pass5678   林美華, e-mail verified, mobile 0987654321 not verified
 //   0955000111 / zhang999   張志豪, no packages, no stores
 // Codes that would go out by SMS / e-mail are printed and kept: GET /stub/codes?account=, lastCode().
+// Also a stand-in of Facebook's Graph server for the profile request: GET /graph/<version>/me answers the person
+// of the access token (issueFacebookToken); tests route the SDK's Graph host here.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -70,6 +72,8 @@ public class StubServer {
     /** (purpose|account) → code; account → the latest code sent to it. */
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
+    /** Facebook access token → {Facebook id, name} of the person it was issued to. */
+    private final Map<String, String[]> facebookTokens = new HashMap<>();
     private int seq = 1;
 
     static class Code {
@@ -200,6 +204,7 @@ public class StubServer {
         pending.clear();
         codes.clear();
         lastCodes.clear();
+        facebookTokens.clear();
     }
 
     public static void main(String[] args) {
@@ -230,6 +235,13 @@ public class StubServer {
     /** A session token for this member, as if it had logged in. */
     public synchronized String issueToken(String account) {
         return issue(d.memberByAccount(account));
+    }
+
+    /** A Facebook access token of this Facebook person, as if the person had logged in to Facebook. */
+    public synchronized String issueFacebookToken(String facebookId, String name) {
+        String t = "fb-" + UUID.randomUUID();
+        facebookTokens.put(t, new String[]{facebookId, name});
+        return t;
     }
 
     public synchronized StubData.Pkg pkg(String paymentNo) {
@@ -317,7 +329,30 @@ public class StubServer {
             return Resp.text("");
         }
         if (p.startsWith("/images/")) return image(p);
+        if (p.startsWith("/graph/")) return graph(q, p.substring(6));
         return StubPages.page(this, q);
+    }
+
+    /** Graph API: /<version>/me with the requested fields (id, name) of the token's person; else a Graph error. */
+    private Resp graph(Req q, String path) {
+        String[] person = facebookTokens.get(firstNonEmpty(q.query.getOrDefault("access_token", ""),
+                q.form.getOrDefault("access_token", "")));
+        if (person != null && path.matches("/v[0-9.]+/me")) {
+            JsonObject me = new JsonObject();
+            for (String f : q.query.getOrDefault("fields", "id,name").split(","))
+                if (f.equals("id")) me.addProperty("id", person[0]);
+                else if (f.equals("name")) me.addProperty("name", person[1]);
+            return Resp.json(me);
+        }
+        JsonObject err = new JsonObject();
+        err.addProperty("message", person == null ? "Invalid OAuth access token." : "Unknown path components: " + path);
+        err.addProperty("type", "OAuthException");
+        err.addProperty("code", person == null ? 190 : 2500);
+        JsonObject body = new JsonObject();
+        body.add("error", err);
+        Resp r = Resp.json(body);
+        r.status = 400;
+        return r;
     }
 
     /** A tiny one-colour PNG, its colour taken from the file name. */

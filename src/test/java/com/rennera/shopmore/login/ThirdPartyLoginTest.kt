@@ -6,6 +6,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import com.google.gson.Gson
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import com.rennera.shopmore.AppTestSupport
@@ -30,7 +35,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** Logging in with a LINE or OpenPoint identity, from the login screen and from the guide. */
+/** Logging in with a LINE, Google, Facebook or OpenPoint identity, from the login screen and from the guide. */
 @RunWith(RobolectricTestRunner::class)
 class ThirdPartyLoginTest {
 
@@ -65,17 +70,72 @@ class ThirdPartyLoginTest {
         assertLoggedInAs("王小明")
     }
 
-    @Test
-    fun aBoundGoogleAccountLogsInFromTheLoginScreenThroughCredentialManager() {
+    /** A Google account of 王小明 on the device, bound on the server; androidx.credentials asks the app's provider. */
+    private fun addBoundGoogleAccount() {
         // No system credential service: androidx.credentials asks the Google account provider the app declares.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val account = Account("ming@gmail.com", "com.google")
         shadowOf(AccountManager.get(app.app)).addAccount(account)
         AccountManager.get(app.app).setUserData(account, "name", "王小明")
         app.server.member("0912345678").bindings["Google"] = arrayOf("ming@gmail.com", "王小明")
+    }
+
+    @Test
+    fun aBoundGoogleAccountLogsInFromTheLoginScreenThroughCredentialManager() {
+        addBoundGoogleAccount()
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
         activity.findViewById<View>(R.id.btn_google_login)!!.performClick()
+
+        app.awaitStarted(MainPageActivity::class.java)
+        assertLoggedInAs("王小明")
+    }
+
+    @Test
+    fun aBoundGoogleAccountLogsInFromTheGuide() {
+        addBoundGoogleAccount()
+        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+
+        guide.findViewById<View>(R.id.btn_google_login)!!.performClick()
+
+        app.awaitStarted(MainPageActivity::class.java)
+        assertLoggedInAs("王小明")
+    }
+
+    /**
+     * Taps the Facebook button; Facebook's login screen cannot be had, so its result for the person [facebookId] is
+     * handed back as the SDK's FacebookActivity gives it. The app then asks the Graph stand-in for the profile.
+     */
+    private fun logInWithFacebook(activity: Activity, facebookId: String, name: String) {
+        FacebookGraphRoute.install()
+        val facebookToken = app.server.issueFacebookToken(facebookId, name)
+        activity.findViewById<View>(R.id.btn_facebook_login)!!.performClick()
+        val started = app.awaitStarted(FacebookActivity::class.java)
+        val request = started.getBundleExtra(LoginFragment.REQUEST_KEY)!!.run {
+            classLoader = LoginClient.Request::class.java.classLoader
+            getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        }
+        val token = AccessToken(facebookToken, request.applicationId, facebookId, request.permissions, null, null,
+            AccessTokenSource.WEB_VIEW, null, null, null)
+        val result = Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token))
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result)
+    }
+
+    @Test
+    fun aBoundFacebookAccountLogsInFromTheLoginScreen() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+        logInWithFacebook(activity, "fb-1001", "王小明") // bound in the seed
+
+        app.awaitStarted(MainPageActivity::class.java)
+        assertLoggedInAs("王小明")
+    }
+
+    @Test
+    fun aBoundFacebookAccountLogsInFromTheGuide() {
+        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+
+        logInWithFacebook(guide, "fb-1001", "王小明")
 
         app.awaitStarted(MainPageActivity::class.java)
         assertLoggedInAs("王小明")
