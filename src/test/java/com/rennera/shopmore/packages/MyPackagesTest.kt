@@ -1,8 +1,10 @@
 package com.rennera.shopmore.packages
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.rennera.shopmore.AppTestSupport
@@ -36,19 +38,53 @@ class MyPackagesTest {
         return activity
     }
 
-    /** The package list of the page the pager shows now. */
-    private fun MainPageActivity.shownList(): RecyclerView {
-        val pager = findViewById<ViewPager2>(R.id.package_view_pager)!!
-        val page = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
-            .primaryNavigationFragment!!.childFragmentManager.findFragmentByTag("f" + pager.currentItem)!!
-        return page.requireView().findViewById<RecyclerView>(R.id.rv_package_card_list)!!
+    /** The page (to collect, sent, tracked) the pager shows now. */
+    private fun MainPageActivity.shownPage(): View =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.findFragmentByTag("f" + findViewById<ViewPager2>(R.id.package_view_pager)!!.currentItem)!!.requireView()
+
+    private fun MainPageActivity.shownList(): RecyclerView = shownPage().findViewById(R.id.rv_package_card_list)!!
+
+    private fun MainPageActivity.statusTabs(): TabLayout = shownPage().findViewById(R.id.included_tab)!!
+
+    /**
+     * The numbers of the badges on the status tabs of the page the pager shows now. BadgeUtils draws a badge in its
+     * icon's overlay, which has no public reader: the overlay's drawables are read by their field names.
+     */
+    private fun MainPageActivity.badges(): List<Int?> = statusTabs().let { tabs ->
+        (0 until tabs.tabCount).map { i ->
+            val icon = tabs.getTabAt(i)!!.customView!!.findViewById<View>(R.id.img_tab)!!
+            val group = icon.overlay.javaClass.getDeclaredField("mOverlayViewGroup").apply { isAccessible = true }.get(icon.overlay)
+            val drawables = group.javaClass.getDeclaredField("mDrawables").apply { isAccessible = true }.get(group) as List<*>
+            drawables.filterIsInstance<BadgeDrawable>().singleOrNull()?.number
+        }
     }
 
     private fun MainPageActivity.selectStatus(position: Int) {
-        val tabs = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
-            .primaryNavigationFragment!!.childFragmentManager.findFragmentByTag("f" + findViewById<ViewPager2>(R.id.package_view_pager)!!.currentItem)!!
-            .requireView().findViewById<TabLayout>(R.id.included_tab)!!
-        tabs.getTabAt(position)!!.select()
+        statusTabs().getTabAt(position)!!.select()
+    }
+
+    @Test
+    fun theTabsShowTheServersPackagesByGroupWithTheirBadges() {
+        app.storeLoggedInMember("0912345678")
+        val activity = openMyPackages()
+        val pages = activity.findViewById<TabLayout>(R.id.package_tab)!!
+        val pager = activity.findViewById<ViewPager2>(R.id.package_view_pager)!!
+        fun shows(page: Int, paymentNo: String) {
+            pages.getTabAt(page)!!.select()
+            app.waitUntil { pager.currentItem == page && app.textsOf(activity.shownList()).contains(paymentNo) }
+        }
+
+        shows(0, "D1000001")
+        assertEquals(listOf(1, 5, 3, 1, 1), activity.badges())
+        activity.selectStatus(1)
+        app.waitUntil { activity.shownList().adapter!!.itemCount == 5 }
+        assertTrue(app.textsOf(activity.shownList()).contains("包裹已送達門市"))
+
+        shows(1, "S2000001")
+        assertEquals(listOf(1, 1, 1, 1, 1), activity.badges())
+        shows(2, "D3000001")
+        assertEquals(listOf(1, 1, 0, 0, 0), activity.badges())
     }
 
     @Test
