@@ -92,14 +92,28 @@ class MainPageTest {
     }
 
     @Test
-    fun notificationTabLoadsTheServersPageAndItsBridgeOpensRegistration() {
-        app.storeLoggedInMember("0912345678")
+    fun discountTabLoadsTheServersPageWithTheTokenCookie() {
+        val token = app.storeLoggedInMember("0912345678")
+        val activity = launch()
+        activity.select(R.id.fragment_discount)
+        val url = MyApplication.API_URL + "/discounts"
+
+        app.waitUntil { shadowOf(activity.webViewOfCurrentTab()).lastLoadedUrl == url }
+        // The cookie is Secure: held for the API host, it is not sent over the stand-in's plain http.
+        assertEquals("token=$token", CookieManager.getInstance().getCookie(url.replace("http://", "https://")))
+        assertEquals(null, CookieManager.getInstance().getCookie(url))
+    }
+
+    @Test
+    fun notificationTabLoadsTheServersPageWithTheTokenCookieAndItsBridgeOpensRegistration() {
+        val token = app.storeLoggedInMember("0912345678")
         val activity = launch()
         activity.select(R.id.fragment_notification)
         val url = MyApplication.API_URL + "/notification"
         val webView = activity.webViewOfCurrentTab()
 
         app.waitUntil { shadowOf(webView).lastLoadedUrl == url }
+        assertEquals("token=$token", CookieManager.getInstance().getCookie(url))
         (shadowOf(webView).getJavascriptInterface("Android") as NotificationWebView.JsBridge).callHandlers("navi2Register", "")
         assertEquals(RegisterActivity::class.java.name, app.awaitStartedActivity().component?.className)
     }
