@@ -70,13 +70,9 @@ class ThirdPartyLoginTest {
         assertLoggedInAs("王小明")
     }
 
-    /** A Google account of 王小明 on the device, bound on the server; androidx.credentials asks the app's provider. */
+    /** A Google account of 王小明 on the device, bound on the server. */
     private fun addBoundGoogleAccount() {
-        // No system credential service: androidx.credentials asks the Google account provider the app declares.
-        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
-        val account = Account("ming@gmail.com", "com.google")
-        shadowOf(AccountManager.get(app.app)).addAccount(account)
-        AccountManager.get(app.app).setUserData(account, "name", "王小明")
+        addGoogleAccount(app, "ming@gmail.com", "王小明")
         app.server.member("0912345678").bindings["Google"] = arrayOf("ming@gmail.com", "王小明")
     }
 
@@ -102,24 +98,8 @@ class ThirdPartyLoginTest {
         assertLoggedInAs("王小明")
     }
 
-    /**
-     * Taps the Facebook button; Facebook's login screen cannot be had, so its result for the person [facebookId] is
-     * handed back as the SDK's FacebookActivity gives it. The app then asks the Graph stand-in for the profile.
-     */
-    private fun logInWithFacebook(activity: Activity, facebookId: String, name: String) {
-        FacebookGraphRoute.install()
-        val facebookToken = app.server.issueFacebookToken(facebookId, name)
-        activity.findViewById<View>(R.id.btn_facebook_login)!!.performClick()
-        val started = app.awaitStarted(FacebookActivity::class.java)
-        val request = started.getBundleExtra(LoginFragment.REQUEST_KEY)!!.run {
-            classLoader = LoginClient.Request::class.java.classLoader
-            getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
-        }
-        val token = AccessToken(facebookToken, request.applicationId, facebookId, request.permissions, null, null,
-            AccessTokenSource.WEB_VIEW, null, null, null)
-        val result = Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token))
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result)
-    }
+    private fun logInWithFacebook(activity: Activity, facebookId: String, name: String) =
+        logInWithFacebook(app, activity, activity.findViewById(R.id.btn_facebook_login)!!, facebookId, name)
 
     @Test
     fun aBoundFacebookAccountLogsInFromTheLoginScreen() {
@@ -195,5 +175,36 @@ class ThirdPartyLoginTest {
 
         app.waitUntil { app.latestToast() != null }
         assertEquals("無法取得OpenPoint Token", app.latestToast())
+    }
+
+    companion object {
+        /** A Google account [email] of [name] on the device; androidx.credentials asks the app's provider for it. */
+        fun addGoogleAccount(app: AppTestSupport, email: String, name: String) {
+            // No system credential service: androidx.credentials asks the Google account provider the app declares.
+            ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+            val account = Account(email, "com.google")
+            shadowOf(AccountManager.get(app.app)).addAccount(account)
+            AccountManager.get(app.app).setUserData(account, "name", name)
+        }
+
+        /**
+         * Taps [button] of [activity] (a Facebook login); Facebook's login screen cannot be had, so its result for the
+         * person [facebookId] is handed back as the SDK's FacebookActivity gives it. The app then asks the Graph
+         * stand-in for the profile.
+         */
+        fun logInWithFacebook(app: AppTestSupport, activity: Activity, button: View, facebookId: String, name: String) {
+            FacebookGraphRoute.install()
+            val facebookToken = app.server.issueFacebookToken(facebookId, name)
+            button.performClick()
+            val started = app.awaitStarted(FacebookActivity::class.java)
+            val request = started.getBundleExtra(LoginFragment.REQUEST_KEY)!!.run {
+                classLoader = LoginClient.Request::class.java.classLoader
+                getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+            }
+            val token = AccessToken(facebookToken, request.applicationId, facebookId, request.permissions, null, null,
+                AccessTokenSource.WEB_VIEW, null, null, null)
+            val result = Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token))
+            shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result)
+        }
     }
 }

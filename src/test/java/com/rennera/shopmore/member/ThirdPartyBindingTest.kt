@@ -7,11 +7,13 @@ import com.google.gson.Gson
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import com.rennera.shopmore.AppTestSupport
 import com.rennera.shopmore.R
+import com.rennera.shopmore.login.ThirdPartyLoginTest
 import com.rennera.shopmore.view.OpenPointLoginWebViewActivity
 import com.rennera.shopmore.view.third_party_binding.ThirdPartyBindingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Base64
 
 /** Binding and unbinding third-party identities from the member centre's binding screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +33,10 @@ class ThirdPartyBindingTest {
 
     private lateinit var activity: ThirdPartyBindingActivity
 
-    private fun open() {
-        app.storeLoggedInMember("0912345678")
+    private fun open(account: String = "0912345678") {
+        app.storeLoggedInMember(account)
         activity = Robolectric.buildActivity(ThirdPartyBindingActivity::class.java).setup().get()
-        app.waitUntil { activity.viewBinding.chipConnectFacebook.text == "解除連結" } // the seed binds Facebook
+        app.waitUntil { activity.viewBinding.chipConnectFacebook.hasOnClickListeners() } // set by the first status
     }
 
     /** Taps the LINE chip and lets the LINE screen answer for the user holding [lineToken]. */
@@ -87,6 +90,29 @@ class ThirdPartyBindingTest {
 
         app.waitUntil { chip(activity.viewBinding.chipConnectOp) == "解除連結" }
         assertEquals("OP-ming", app.server.member("0912345678").bindings["OpenPoint"]!![0])
+    }
+
+    @Test
+    fun facebookIsBoundWithTheIdAndNameOfItsProfile() {
+        open("lin@example.com")
+        assertEquals("連結", chip(activity.viewBinding.chipConnectFacebook))
+
+        ThirdPartyLoginTest.logInWithFacebook(app, activity, activity.viewBinding.chipConnectFacebook, "fb-1002", "林美華")
+
+        app.waitUntil { chip(activity.viewBinding.chipConnectFacebook) == "解除連結" }
+        assertEquals(listOf("fb-1002", "林美華"), app.server.member("lin@example.com").bindings["Facebook"]!!.toList())
+    }
+
+    @Test
+    fun googleIsBoundWithTheIdTokenOfTheDevicesAccount() {
+        ThirdPartyLoginTest.addGoogleAccount(app, "ming@gmail.com", "王小明")
+        open()
+
+        activity.viewBinding.chipConnectGoogle.performClick()
+
+        app.waitUntil { chip(activity.viewBinding.chipConnectGoogle) == "解除連結" }
+        val idToken = app.server.member("0912345678").bindings["Google"]!![0]
+        assertTrue(String(Base64.getUrlDecoder().decode(idToken.split(".")[1])).contains("\"email\":\"ming@gmail.com\""))
     }
 
     @Test
