@@ -139,24 +139,7 @@ class ThirdPartyLoginTest {
         val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         app.waitUntil { runBlocking { app.preferences().getOPMemberUrl.first() }.isNotEmpty() }
         guide.findViewById<View>(R.id.btn_op_login)!!.performClick()
-        val request = app.awaitStarted(OpenPointLoginWebViewActivity::class.java)
-        val url = request.getStringExtra(OpenPointLoginWebViewActivity.WEB_VIEW_URL)!!
-        val page = Robolectric.buildActivity(OpenPointLoginWebViewActivity::class.java, request).setup().get()
-
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use {
-            it.write("account=${URLEncoder.encode(account, "UTF-8")}&password=${if (account.isEmpty()) "" else "pw"}".toByteArray())
-        }
-        val html = connection.inputStream.bufferedReader().use { it.readText() }
-        val literal = Regex("""Android\.openPointLogin\((.*)\)</script>""").find(html)!!.groupValues[1]
-        val json = Gson().fromJson(literal, String::class.java) // the page's JavaScript string
-        val bridge = shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view)!!).getJavascriptInterface("Android")
-        bridge.javaClass.getMethod("openPointLogin", String::class.java).invoke(bridge, json)
-
-        assertTrue(page.isFinishing)
-        shadowOf(guide).receiveResult(request, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        assertTrue(signInOnOpenPointPage(app, guide, account).isFinishing)
     }
 
     @Test
@@ -178,6 +161,31 @@ class ThirdPartyLoginTest {
     }
 
     companion object {
+        /**
+         * On the OpenPoint page that [opener] started, the user submits [account]; the page's answer calls the app's
+         * JavaScript bridge and the page's result goes back to [opener]. Returns the page.
+         */
+        fun signInOnOpenPointPage(app: AppTestSupport, opener: Activity, account: String): Activity {
+            val request = app.awaitStarted(OpenPointLoginWebViewActivity::class.java)
+            val url = request.getStringExtra(OpenPointLoginWebViewActivity.WEB_VIEW_URL)!!
+            val page = Robolectric.buildActivity(OpenPointLoginWebViewActivity::class.java, request).setup().get()
+
+            val connection = URL(url).openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.outputStream.use {
+                it.write("account=${URLEncoder.encode(account, "UTF-8")}&password=${if (account.isEmpty()) "" else "pw"}".toByteArray())
+            }
+            val html = connection.inputStream.bufferedReader().use { it.readText() }
+            val literal = Regex("""Android\.openPointLogin\((.*)\)</script>""").find(html)!!.groupValues[1]
+            val json = Gson().fromJson(literal, String::class.java) // the page's JavaScript string
+            val bridge = shadowOf(page.findViewById<android.webkit.WebView>(R.id.web_view)!!).getJavascriptInterface("Android")
+            bridge.javaClass.getMethod("openPointLogin", String::class.java).invoke(bridge, json)
+
+            shadowOf(opener).receiveResult(request, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+            return page
+        }
+
         /** A Google account [email] of [name] on the device; androidx.credentials asks the app's provider for it. */
         fun addGoogleAccount(app: AppTestSupport, email: String, name: String) {
             // No system credential service: androidx.credentials asks the Google account provider the app declares.

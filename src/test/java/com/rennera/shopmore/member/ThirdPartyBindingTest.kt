@@ -1,14 +1,10 @@
 package com.rennera.shopmore.member
 
 import android.content.Intent
-import android.webkit.WebView
 import com.google.android.material.chip.Chip
-import com.google.gson.Gson
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import com.rennera.shopmore.AppTestSupport
-import com.rennera.shopmore.R
 import com.rennera.shopmore.login.ThirdPartyLoginTest
-import com.rennera.shopmore.view.OpenPointLoginWebViewActivity
 import com.rennera.shopmore.view.third_party_binding.ThirdPartyBindingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,8 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.Base64
 
 /** Binding and unbinding third-party identities from the member centre's binding screen. */
@@ -73,20 +67,7 @@ class ThirdPartyBindingTest {
     fun openPointIsBoundThroughItsPagesBridge() {
         open()
         activity.viewBinding.chipConnectOp.performClick()
-        val request = app.awaitStarted(OpenPointLoginWebViewActivity::class.java)
-        val url = request.getStringExtra(OpenPointLoginWebViewActivity.WEB_VIEW_URL)!!
-        val page = Robolectric.buildActivity(OpenPointLoginWebViewActivity::class.java, request).setup().get()
-
-        // The user signs in on the OpenPoint page; its answer calls the app's JavaScript bridge.
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("account=ming&password=pw".toByteArray()) }
-        val html = connection.inputStream.bufferedReader().use { it.readText() }
-        val json = Gson().fromJson(Regex("""Android\.openPointLogin\((.*)\)</script>""").find(html)!!.groupValues[1], String::class.java)
-        val bridge = shadowOf(page.findViewById<WebView>(R.id.web_view)!!).getJavascriptInterface("Android")
-        bridge.javaClass.getMethod("openPointLogin", String::class.java).invoke(bridge, json)
-        shadowOf(activity).receiveResult(request, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        ThirdPartyLoginTest.signInOnOpenPointPage(app, activity, "ming")
 
         app.waitUntil { chip(activity.viewBinding.chipConnectOp) == "解除連結" }
         assertEquals("OP-ming", app.server.member("0912345678").bindings["OpenPoint"]!![0])
