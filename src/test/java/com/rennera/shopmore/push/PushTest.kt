@@ -27,15 +27,19 @@ class PushTest {
         Robolectric.buildService(FirebaseMessageService::class.java, intent).create().startCommand(0, 1)
     }
 
-    @Test
-    fun pushIsPostedAndItsTapOpensTheNotificationTabAtTheLink() {
-        app.storeLoggedInMember("0912345678")
-        val link = app.server.let { "http://127.0.0.1:${it.port()}/news?id=1" }
-        deliver(Intent(FirebaseMessagingService.ACTION_RECEIVE)
-            .putExtra("gcm.n.title", "包裹已到店")
-            .putExtra("gcm.n.body", "請於七天內取貨")
-            .putExtra("gcm.n.body_loc_key", "{\"Title\":\"包裹已到店\",\"Link\":\"$link\"}"))
+    private fun push(title: String, body: String, link: String) = deliver(Intent(FirebaseMessagingService.ACTION_RECEIVE)
+        .putExtra("gcm.n.title", title)
+        .putExtra("gcm.n.body", body)
+        .putExtra("gcm.n.body_loc_key", "{\"Title\":\"$title\",\"Link\":\"$link\"}"))
 
+    @Test
+    fun pushIsPostedAndItsTapOpensTheNotificationTabAtItsLink() {
+        app.storeLoggedInMember("0912345678")
+        val base = "http://127.0.0.1:${app.server.port()}/news?id="
+        push("新活動", "會員限定優惠", base + "1")
+        push("包裹已到店", "請於七天內取貨", base + "2")
+
+        // The one notification shows the second push, and its tap opens the second push's link.
         val manager = app.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = shadowOf(manager).allNotifications.single()
         assertEquals("包裹已到店", shadowOf(posted).contentTitle)
@@ -48,7 +52,7 @@ class PushTest {
         app.waitUntil {
             web = activity.supportFragmentManager.primaryNavigationFragment
                 ?.childFragmentManager?.primaryNavigationFragment?.view as? WebView
-            web != null && shadowOf(web).lastLoadedUrl == link
+            web != null && shadowOf(web).lastLoadedUrl == base + "2"
         }
     }
 
