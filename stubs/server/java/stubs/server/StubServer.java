@@ -972,7 +972,9 @@ public class StubServer {
         for (String k : new String[]{"owner", "direction", "events"}) o.remove(k);
         o.addProperty("tracking", m != null && m.tracked.contains(p.id));
         JsonArray list = new JsonArray();
-        for (StubData.Event e : p.events) {
+        // The trace is answered newest first.
+        for (int i = p.events.size() - 1; i >= 0; i--) {
+            StubData.Event e = p.events.get(i);
             JsonObject x = new JsonObject();
             x.addProperty("notificationName", e.name);
             x.addProperty("ppsDate", StubData.ppsDate(e.at));

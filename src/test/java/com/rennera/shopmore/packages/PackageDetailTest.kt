@@ -48,6 +48,10 @@ class PackageDetailTest {
         assertEquals("蝦皮購物", detail.text(R.id.tv_shipping_shop_name))
         val trace = detail.findViewById<RecyclerView>(R.id.rv_shipping_tracking)!!
         app.waitUntil { app.textsOf(trace).contains("包裹配送中") }
+        // The newest step is the first row and the one highlighted as current.
+        val steps = (0 until trace.childCount).map { trace.getChildAt(it).findViewById<TextView>(R.id.shipping_status)!! }
+        assertEquals(listOf("包裹配送中", "賣家已寄件"), steps.map { it.text.toString() })
+        assertEquals(listOf(true, false), steps.map { it.currentTextColor == detail.getColor(R.color.tracking_orange) })
 
         detail.findViewById<View>(R.id.tv_tracking)!!.performClick()
         app.waitUntil { app.server.member("0912345678").tracked.contains(101) }
