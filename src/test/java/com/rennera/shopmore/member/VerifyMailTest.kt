@@ -2,6 +2,7 @@ package com.rennera.shopmore.member
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.res.IdRes
 import app.res.StringResources
 import com.rennera.shopmore.AppTestSupport
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** Verify e-mail with a code (personal information → VerifyPhoneAndMailActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -26,10 +28,13 @@ class VerifyMailTest {
     private val account = "0955000111" // has no e-mail yet
     private val mail = "zhang@example.com"
 
+    private lateinit var personalPage: ActivityController<PersonalInformationActivity>
+
     /** Types [mail] on the personal information page, taps "go verify" and opens the verify page it starts. */
     private fun openVerifyPage(): VerifyPhoneAndMailActivity {
         app.storeLoggedInMember(account)
-        val personal = Robolectric.buildActivity(PersonalInformationActivity::class.java).setup().get()
+        personalPage = Robolectric.buildActivity(PersonalInformationActivity::class.java).setup()
+        val personal = personalPage.get()
         val goVerify = personal.requireViewById<View>(IdRes.tv_mail_go_to_verify)
         app.waitUntil { personal.requireViewById<EditText>(IdRes.edit_name).text.toString() == "張志豪" }
         app.typeInto(personal.requireViewById(IdRes.edit_email), mail)
@@ -63,6 +68,13 @@ class VerifyMailTest {
         assertTrue(member.emailIsValid)
         app.clickText(app.latestDialog()!!, verify.getString(StringResources.ok))
         assertTrue(verify.isFinishing)
+
+        // Back on personal information, the address is marked verified.
+        val personal = personalPage.pause().resume().get()
+        val mark = personal.requireViewById<TextView>(IdRes.tv_mail_verify)
+        app.waitUntil { mark.visibility == View.VISIBLE }
+        assertEquals("已驗證", mark.text.toString())
+        assertEquals(View.GONE, personal.requireViewById<View>(IdRes.tv_mail_go_to_verify).visibility)
     }
 
     @Test
