@@ -2,10 +2,12 @@ package com.rennera.shopmore.brivevex
 
 import android.view.View
 import android.widget.CalendarView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.res.IdRes
 import com.google.android.material.chip.Chip
 import com.rennera.shopmore.AppTestSupport
+import com.rennera.shopmore.util.RemoteConfigManager
 import com.rennera.shopmore.view.brivevex_history.BrivevexHistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -26,7 +28,12 @@ class BrivevexHistoryTest {
 
     private fun open() {
         app.storeLoggedInMember("0912345678")
+        var fetched = false
+        RemoteConfigManager.init { fetched = it }
+        app.waitUntil { fetched }
         activity = Robolectric.buildActivity(BrivevexHistoryActivity::class.java).setup().get()
+        // The title the code sets from the service name stays after the toolbar is taken as the action bar.
+        assertEquals("先取後付紀錄", activity.requireViewById<Toolbar>(IdRes.tool_bar).title.toString())
         activity.requireViewById<View>(IdRes.btn_search).performClick()
     }
 

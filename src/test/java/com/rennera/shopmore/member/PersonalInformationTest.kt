@@ -3,6 +3,7 @@ package com.rennera.shopmore.member
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import androidx.appcompat.widget.Toolbar
 import app.res.IdRes
 import com.rennera.shopmore.AppTestSupport
 import com.rennera.shopmore.data.GenderEnum
@@ -28,6 +29,8 @@ class PersonalInformationTest {
         activity = Robolectric.buildActivity(PersonalInformationActivity::class.java).setup().get()
         // The form is filled from the server's profile.
         app.waitUntil { activity.requireViewById<EditText>(IdRes.edit_name).text.toString() == "王小明" }
+        // The toolbar shows the screen's title (its layout's; the code sets none).
+        assertEquals("個人資料", activity.requireViewById<Toolbar>(IdRes.tool_bar).title.toString())
     }
 
     @Test
