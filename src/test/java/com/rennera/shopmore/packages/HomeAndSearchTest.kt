@@ -3,6 +3,7 @@ package com.rennera.shopmore.packages
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,6 +14,7 @@ import com.rennera.shopmore.AppTestSupport
 import com.rennera.shopmore.R
 import com.rennera.shopmore.view.ad.AdComposeActivity
 import com.rennera.shopmore.view.mainpage.MainPageActivity
+import com.rennera.shopmore.view.package_detail.PackageDetailActivity
 import com.rennera.shopmore.view.query_package.QueryPackageActivity
 import com.rennera.shopmore.view.register.RegisterActivity
 import com.rennera.shopmore_api.data.AdBanner
@@ -44,11 +46,16 @@ class HomeAndSearchTest {
     }
 
     @Test
-    fun homeListsTheTrackedPackagesAndABannerOpensItsAdPage() {
+    fun homeListsTheTrackedPackagesWithTheirDetailLinkAndABannerOpensItsAdPage() {
         app.storeLoggedInMember("0912345678")
         val activity = launchMainPage()
         val list = activity.findViewById<RecyclerView>(R.id.rv_track_package_list)!!
         app.waitUntil { app.textsOf(list).contains("D1000002") }
+        val card = (0 until list.childCount).map { list.getChildAt(it) }.single { app.textsOf(it).contains("D1000002") }
+        val detailLink = card.findViewById<TextView>(R.id.tv_shipping_progress_detail)!!
+        assertEquals("查看明細", detailLink.text.toString())
+        detailLink.performClick()
+        assertEquals(PackageDetailActivity::class.java.name, app.awaitStartedActivity().component?.className)
 
         val banner = activity.findViewById<ViewPager2>(R.id.ad_banner)!!
         app.waitUntil { (banner.adapter?.itemCount ?: 0) > 0 && (banner.getChildAt(0) as RecyclerView).childCount > 0 }
@@ -61,6 +68,7 @@ class HomeAndSearchTest {
 
         ActivityScenario.launch<AdComposeActivity>(adIntent).use {
             compose.onNodeWithText(ad.title!!).assertExists()
+            compose.onNodeWithText("00:00 ~ ", substring = true).assertExists() // the period: from … ~ to …
             compose.onNodeWithText(app.app.getString(R.string.open_ad)).performClick()
             val browser = app.awaitStartedActivity()
             assertEquals(Intent.ACTION_VIEW, browser.action)

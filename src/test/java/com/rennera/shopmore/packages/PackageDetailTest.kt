@@ -80,6 +80,7 @@ class PackageDetailTest {
         app.storeLoggedInMember("0912345678")
         val detail = launchDetail(101)
         detail.openSupport()
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_email_hint)!!.visibility) // hidden on open; shown when the address is changed to an invalid one
 
         detail.findViewById<EditText>(R.id.edit_mail)!!.setText("ming@example.com")
         detail.findViewById<EditText>(R.id.edit_message)!!.setText("請問包裹何時到店？")
