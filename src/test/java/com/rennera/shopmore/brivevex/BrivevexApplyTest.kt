@@ -167,7 +167,11 @@ class BrivevexApplyTest {
         val spans = (hint.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
         spans.first().onClick(hint)
         app.waitUntil { app.latestDialog() is BrivevexPaymentDialog && app.latestDialog()!!.isShowing }
-        assertTrue(app.textsOf(app.latestDialog()!!).contains("先取後付流程"))
+        val texts = app.textsOf(app.latestDialog()!!)
+        assertTrue(texts.contains("先取後付流程"))
+        // Step 1 from the code, steps 2-4 from the layout.
+        assertEquals(listOf("1.選取同間門市的包裹進行先取後付申請", "2.確認發票資訊並送出申請", "3.至取件門市出示取貨QR Code領取包裹", "4.取件後依帳單完成付款"),
+            texts.filter { it.matches(Regex("^[1-4]\\..*")) })
     }
 
     @Test
