@@ -1,8 +1,10 @@
-// Stand-in for the app's backend, which cannot be had here: a small HTTP server (JDK HttpServer +
+// Stand-in for the app's backend, which cannot be had here: a small HTTPS server (JDK HttpsServer +
 // Gson) that answers the REST calls of ApiModel at API_URL and serves the web pages the app opens,
 // doing the work in memory over the seed data (stubs/server/seed.json).
 //
-// Start: java stubs.server.StubServer  (port from -Dshopmore.api_url, default http://127.0.0.1:18089)
+// Start: java stubs.server.StubServer  (port from -Dshopmore.api_url, default https://127.0.0.1:18089)
+// Like the real backend it serves https only: its key and self-signed certificate (for 127.0.0.1) are the PKCS12
+// file of -Dstubs.server.keystore (password -Dstubs.server.keystore.password), which the build makes (pom.xml).
 // In tests: StubServer.start(port) / shared(), reset(), lastCode(account), setRemoteConfig(k, v).
 //
 // Seeded accounts (account / password):
@@ -21,7 +23,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import stubs.server.StubData.Banner;
 import stubs.server.StubData.Coupon;
 import stubs.server.StubData.Member;
@@ -33,12 +36,16 @@ import stubs.server.StubData.Pkg;
 import stubs.server.StubData.Store;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -53,6 +60,8 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
     static final Gson GSON = new Gson();
@@ -61,7 +70,7 @@ public class StubServer {
     static final long CODE_MINUTES = 10;
     private static StubServer shared;
 
-    private final HttpServer http;
+    private final HttpsServer http;
     private final ExecutorService pool;
     private final SecureRandom random = new SecureRandom();
     StubData d;
@@ -154,7 +163,8 @@ public class StubServer {
 
     private StubServer(int port) throws IOException {
         d = StubData.load();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(tls()));
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -181,7 +191,29 @@ public class StubServer {
     }
 
     static int configuredPort() {
-        return URI.create(System.getProperty("shopmore.api_url", "http://127.0.0.1:18089")).getPort();
+        URI url = URI.create(System.getProperty("shopmore.api_url", "https://127.0.0.1:18089"));
+        if (!"https".equals(url.getScheme()))
+            throw new IllegalArgumentException("the stand-in serves https: shopmore.api_url must be "
+                    + "https://127.0.0.1:<port>, not " + url);
+        return url.getPort();
+    }
+
+    /** The server's key and certificate: the PKCS12 file of stubs.server.keystore (the build makes it). */
+    private static SSLContext tls() {
+        String file = System.getProperty("stubs.server.keystore");
+        if (file == null) throw new IllegalArgumentException("stubs.server.keystore is not set (see pom.xml)");
+        char[] password = System.getProperty("stubs.server.keystore.password", "").toCharArray();
+        try (InputStream in = new FileInputStream(file)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            return tls;
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalArgumentException("cannot load the keystore " + file, e);
+        }
     }
 
     public int port() {
@@ -209,7 +241,7 @@ public class StubServer {
 
     public static void main(String[] args) {
         StubServer s = start(configuredPort());
-        System.out.println("StubServer listening on http://127.0.0.1:" + s.port());
+        System.out.println("StubServer listening on https://127.0.0.1:" + s.port());
     }
 
     // ---- what tests may read or set ----
@@ -275,7 +307,7 @@ public class StubServer {
             q.method = ex.getRequestMethod();
             q.path = ex.getRequestURI().getPath();
             q.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            q.base = "http://" + (ex.getRequestHeaders().getFirst("Host") != null
+            q.base = "https://" + (ex.getRequestHeaders().getFirst("Host") != null
                     ? ex.getRequestHeaders().getFirst("Host") : "127.0.0.1:" + port());
             parseForm(ex.getRequestURI().getRawQuery(), q.query);
             if (ex.getRequestHeaders().getFirst("Content-Type") != null

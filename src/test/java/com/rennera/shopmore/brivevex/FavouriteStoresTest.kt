@@ -55,7 +55,7 @@ class FavouriteStoresTest {
             scenario.onActivity { webView = find(it.window.decorView) }
             webView != null
         }
-        assertEquals(app.server.port().let { "http://127.0.0.1:$it/Map?customType=Receiver" }, shadowOf(webView).lastLoadedUrl)
+        assertEquals(app.server.port().let { "https://127.0.0.1:$it/Map?customType=Receiver" }, shadowOf(webView).lastLoadedUrl)
         val bridge = shadowOf(webView).getJavascriptInterface("Android") as StoreMapBridge
         bridge.callHandlers("setMap", "{\"StoreId\":\"$storeId\",\"StoreName\":\"$store\",\"StoreAddress\":\"$address\"}")
     }

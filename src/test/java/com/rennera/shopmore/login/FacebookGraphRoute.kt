@@ -16,7 +16,7 @@ object FacebookGraphRoute {
      */
     fun install() {
         val https = URL("https://localhost/") // made before the factory: it holds the JDK's https handler
-        val apiUrl = System.getProperty("shopmore.api_url", "http://127.0.0.1:18089")
+        val apiUrl = System.getProperty("shopmore.api_url", "https://127.0.0.1:18089")
         try {
             URL.setURLStreamHandlerFactory { protocol ->
                 if (protocol != "https") null else object : URLStreamHandler() {

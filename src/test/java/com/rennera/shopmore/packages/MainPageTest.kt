@@ -17,7 +17,10 @@ import com.rennera.shopmore.view.register.RegisterActivity
 import com.rennera.shopmore.view.webview.DiscountsWebView
 import com.rennera.shopmore.view.webview.NotificationWebView
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,8 +29,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The main page, its tabs and the two web tabs, from the intents the app starts them with. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,16 +93,21 @@ class MainPageTest {
     }
 
     @Test
-    fun discountTabLoadsTheServersPageWithTheTokenCookie() {
+    fun discountTabLoadsTheMembersPageWithTheTokenCookie() {
         val token = app.storeLoggedInMember("0912345678")
         val activity = launch()
         activity.select(R.id.fragment_discount)
         val url = MyApplication.API_URL + "/discounts"
 
         app.waitUntil { shadowOf(activity.webViewOfCurrentTab()).lastLoadedUrl == url }
-        // The cookie is Secure: held for the API host, it is not sent over the stand-in's plain http.
-        assertEquals("token=$token", CookieManager.getInstance().getCookie(url.replace("http://", "https://")))
-        assertEquals(null, CookieManager.getInstance().getCookie(url))
+        val cookie = CookieManager.getInstance().getCookie(url)
+        assertEquals("token=$token", cookie)
+        // The WebView loads nothing under Robolectric: the page is fetched over https with the cookie it holds.
+        fun page(cookie: String?) = OkHttpClient().newCall(
+            Request.Builder().url(url).apply { if (cookie != null) header("Cookie", cookie) }.build()
+        ).execute().use { it.body()!!.string() }
+        assertTrue(page(cookie).contains("蝦皮購物 滿500折100")) // the coupons, listed to a member only
+        assertFalse(page(null).contains("滿500折100"))
     }
 
     @Test

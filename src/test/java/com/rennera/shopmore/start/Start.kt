@@ -39,7 +39,7 @@ class StartHost {
     @Test
     fun start() {
         val server = StubServer.shared()
-        println("stand-in server: http://127.0.0.1:${server.port()}")
+        println("stand-in server: https://127.0.0.1:${server.port()}")
         val app = ApplicationProvider.getApplicationContext<Application>()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screens = 0
