@@ -35,7 +35,7 @@ class PushTest {
     @Test
     fun pushIsPostedAndItsTapOpensTheNotificationTabAtItsLink() {
         app.storeLoggedInMember("0912345678")
-        val base = "http://127.0.0.1:${app.server.port()}/news?id="
+        val base = "https://127.0.0.1:${app.server.port()}/news?id="
         push("新活動", "會員限定優惠", base + "1")
         push("包裹已到店", "請於七天內取貨", base + "2")
 
