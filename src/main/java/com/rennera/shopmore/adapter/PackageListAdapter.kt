@@ -151,6 +151,8 @@ class PackageListAdapter(val activity: Activity) :
         // INVISIBLE keeps the separator's space, so the last row's height matches the others.
         if(position == packageList.size - 1) {
             holder.spLine.visibility = View.INVISIBLE
+        } else {
+            holder.spLine.visibility = View.VISIBLE
         }
     }
 
