@@ -65,6 +65,10 @@ class PackageListAdapter2(
 
     inner class PackageViewHolder(private val binding: TrackPackageCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultBrivevexTextColors = binding.btnBrivevex.textColors
+        private val defaultBrivevexStrokeColor = binding.btnBrivevex.strokeColor
+        private val defaultBrivevexTint = binding.btnBrivevex.backgroundTintList
+
         fun bind(trackPackage: TrackPackage, position: Int) {
             binding.tvShippingNumber.text = trackPackage.paymentNo
             binding.tvShippingProgress.text = trackPackage.notificationName
@@ -77,6 +81,9 @@ class PackageListAdapter2(
                 // hides the button.
                 isUserBrivevexValid() && trackPackage.brivevexStatus == "1" -> {
                     binding.btnBrivevex.text = "適用" + RemoteConfigManager.brivevexName
+                    binding.btnBrivevex.setTextColor(defaultBrivevexTextColors)
+                    binding.btnBrivevex.strokeColor = defaultBrivevexStrokeColor
+                    binding.btnBrivevex.backgroundTintList = defaultBrivevexTint
                     binding.btnBrivevex.visibility = View.VISIBLE
                     binding.btnBrivevex.setOnClickListener {
                         brivevexCallback()
@@ -130,7 +137,7 @@ class PackageListAdapter2(
             }
 
             //若為追蹤狀態則進行變色
-            (binding.flBookmarkCheck.background as GradientDrawable).also {
+            (binding.flBookmarkCheck.background.mutate() as GradientDrawable).also {
                 if (trackPackage.tracking) {
                     it.setColor(getColor(activity, ColorResIds.background_150))
                     binding.flBookmarkCheck.background = it
