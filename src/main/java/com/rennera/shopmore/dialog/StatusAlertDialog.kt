@@ -66,7 +66,7 @@ class StatusAlertDialog(
 
         //设置标题大小
         if (params.titleTextSize != null) {
-            viewBinding.tvTitle.textSize = DensityUtils.dp2px(activity, params.titleTextSize!!).toFloat()
+            viewBinding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(activity, params.titleTextSize!!).toFloat())
         }
 
         //设置内容
@@ -77,7 +77,7 @@ class StatusAlertDialog(
         }
 
         if (params.contentTextSize != null) {
-            viewBinding.tvMessage.textSize = DensityUtils.dp2px(activity, params.contentTextSize!!).toFloat()
+            viewBinding.tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(activity, params.contentTextSize!!).toFloat())
         }
 
 
