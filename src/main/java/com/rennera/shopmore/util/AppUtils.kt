@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout
 import com.rennera.shopmore.view.CommonWebViewActivity
 import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.LinkedHashMap
+import java.util.WeakHashMap
 import java.util.Locale
 
 object AppUtils {
@@ -205,7 +205,7 @@ object AppUtils {
      * Keyed by the tab icon view, so repeated calls update the same badge instead of attaching
      * another.
      */
-    private val badgeMap = LinkedHashMap<View, BadgeDrawable>()
+    private val badgeMap = WeakHashMap<View, BadgeDrawable>()
 
     /**
      * Does nothing if the tab is null, has no custom view or lacks img_tab.
