@@ -109,6 +109,7 @@ class CommonWebViewActivity : AppCompatActivity() {
                           viewBinding.webView.loadUrl(webUrl)
                         }
                     }
+                    return@launch
                 }
 
                 // Host part of the API URL, used as the cookie domain
@@ -163,7 +164,7 @@ class CommonWebViewActivity : AppCompatActivity() {
                 }
 
                 "goNewsDetailPrevPage" -> {
-                    onBackPressedDispatcher.onBackPressed()
+                    runOnUiThread { onBackPressedDispatcher.onBackPressed() }
                 }
 
                 "goQuestionsPrevPage" -> {
