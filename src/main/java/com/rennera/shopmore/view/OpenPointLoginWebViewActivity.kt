@@ -2,6 +2,7 @@ package com.rennera.shopmore.view
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -60,19 +61,29 @@ class OpenPointLoginWebViewActivity : AppCompatActivity() {
     inner class OpenPointJsInterface(val context: Context) {
         @JavascriptInterface
         fun openPointLogin(gid: String) {
-            val opLogin = Gson().fromJson(gid, LoginResult::class.java)
+            runOnUiThread {
+                if (!isTrustedOrigin(viewBinding.webView.url)) return@runOnUiThread
+                val opLogin = Gson().fromJson(gid, LoginResult::class.java)
 
-            if (opLogin.isSuccess == "True") {
-                intent.putExtra("isSuccess", true)
-            } else {
-                intent.putExtra("isSuccess", false)
+                if (opLogin.isSuccess == "True") {
+                    intent.putExtra("isSuccess", true)
+                } else {
+                    intent.putExtra("isSuccess", false)
+                }
+                intent.putExtra("OpenUid", opLogin.data)
+
+
+                setResult(RESULT_OK, intent)
+                finish()
             }
-            intent.putExtra("OpenUid", opLogin.data)
-
-
-            setResult(RESULT_OK, intent)
-            finish()
         }
+    }
+
+    private fun isTrustedOrigin(url: String?): Boolean {
+        val current = Uri.parse(url ?: return false)
+        val expected = Uri.parse(webUrl)
+        return current.host != null && current.scheme == expected.scheme &&
+            current.host == expected.host && current.port == expected.port
     }
 
 
