@@ -1,5 +1,6 @@
 package com.rennera.shopmore.view.ad
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
@@ -163,7 +164,11 @@ fun OpenAdButton(url: String) {
             text = stringResource(StringResources.open_ad),
             onClickListener = {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             }
         )
     }
