@@ -115,7 +115,7 @@ class BrivevexFragment : Fragment() {
     }
 
     private fun collectState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect {
                 when (it) {
                     is BrivevexUiState.BadgeState -> {
