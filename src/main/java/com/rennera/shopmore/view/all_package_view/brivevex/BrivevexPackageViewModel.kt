@@ -45,6 +45,7 @@ class BrivevexPackageViewModel(
                         it.data?.brivevexPackage.orEmpty().toBrivevexTrackPackages()
                     badgeList.add(it.data?.brivevexPackage?.size ?: 0)
 
+                    packageDetailListMap.clear()
                     it.data?.orders.orEmpty().forEach { order ->
                         when (order.group ?: return@forEach) {
                             OrderGroup.APPLIED -> {
