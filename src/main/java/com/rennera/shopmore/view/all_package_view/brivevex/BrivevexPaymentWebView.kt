@@ -2,6 +2,8 @@ package com.rennera.shopmore.view.all_package_view.brivevex
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.WebResourceRequest
@@ -47,10 +49,18 @@ class BrivevexPaymentWebView : ComponentActivity() {
         }
     }
 
+    private fun originOf(pageUrl: String?): String? {
+        if (pageUrl == null) return null
+        val uri = Uri.parse(pageUrl)
+        if (uri.scheme == null || uri.authority == null) return null
+        return "${uri.scheme}://${uri.authority}"
+    }
+
     @Composable
     fun WebViewScreen(url:String){
 
         val context = LocalContext.current
+        val allowedOrigin = originOf(url)
 
         Scaffold(
             modifier = Modifier.fillMaxSize(),
@@ -73,8 +83,17 @@ class BrivevexPaymentWebView : ComponentActivity() {
                         settings.apply {
                             javaScriptEnabled = true
                         }
-                        addJavascriptInterface(BrivevexCallbackBridge(this@BrivevexPaymentWebView), "Android")
+                        val bridge = BrivevexCallbackBridge(this@BrivevexPaymentWebView)
+                        bridge.allowedOrigin = allowedOrigin
+                        // The first page is url itself; onPageStarted tracks every later page.
+                        bridge.pageOrigin = allowedOrigin
+                        addJavascriptInterface(bridge, "Android")
                         webViewClient = object : WebViewClient() {
+
+                            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                                super.onPageStarted(view, url, favicon)
+                                bridge.pageOrigin = originOf(url)
+                            }
 
                             override fun shouldOverrideUrlLoading(
                                 view: WebView?,
@@ -105,8 +124,15 @@ class BrivevexPaymentWebView : ComponentActivity() {
 
     class BrivevexCallbackBridge(val context: Activity) {
 
+        @Volatile
+        var allowedOrigin: String? = null
+
+        @Volatile
+        var pageOrigin: String? = null
+
         @JavascriptInterface
         fun brivevexCallback(callback: String) {
+            if (allowedOrigin == null || pageOrigin != allowedOrigin) return
             val gson = Gson()
             val j = gson.fromJson(callback, PageTag::class.java)
             val resultIntent = Intent().putExtra("pageTag",j.pageTag)
