@@ -45,7 +45,7 @@ class MyCollectionFragment : Fragment() {
     private var selectTab = 0
 
     private fun collectState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect(UiStateCollector(this@MyCollectionFragment))
         }
     }
@@ -246,6 +246,7 @@ class MyCollectionFragment : Fragment() {
         adapter?.setChangeTrackingShipStatusCallback { packageId, trackPackage -> trackShipment(packageId, trackPackage) }
         adapter?.setBrivevexCallback { openBrivevexPageDefault() }
         adapter?.setBrivevexApplyCallback { openBrivevexPage() }
+        viewBinding.includedTab.tabLayout.getTabAt(selectTab)?.select()
 
         // Started after the adapter exists, so an early PackageState is not dropped by the
         // null-safe adapter call.
