@@ -78,13 +78,15 @@ class MyCollectionViewModel(
                     LOGOUT -> {
                         _state.value = MyCollectionState.LogoutEvent
                     }
-                    // Failure shows an empty list, while ERROR leaves the current state as it is.
+                    // Failure shows an empty list, while ERROR only clears the loading state.
                     FAIL -> {
                         //익셉션 처리만 빼고 다 처리해주자.
                         //api 에러 핸들리시 발생되는 처리
                         _state.value = MyCollectionState.PackageState(listOf())
                     }
-                    ERROR -> {}
+                    ERROR -> {
+                        _state.value = MyCollectionState.Loading(false)
+                    }
                 }
             }.launchIn(viewModelScope)
 
