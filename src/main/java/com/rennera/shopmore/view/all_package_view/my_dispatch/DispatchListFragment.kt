@@ -69,7 +69,7 @@ class DispatchListFragment : Fragment() {
     }
 
     private fun collectState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
 
                 if (state == DispatchState.Idle) return@collect
