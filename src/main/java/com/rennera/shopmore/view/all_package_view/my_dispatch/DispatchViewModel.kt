@@ -38,6 +38,8 @@ class DispatchViewModel (
                         _state.value = DispatchState.Loading(true)
                     }
                     ResourceStatus.ERROR -> {
+                        _state.value = DispatchState.Loading(false)
+                        _state.value = DispatchState.PackageState(listOf())
                     }
                     ResourceStatus.SUCCESS -> {
                         _state.value = DispatchState.Loading(false)
