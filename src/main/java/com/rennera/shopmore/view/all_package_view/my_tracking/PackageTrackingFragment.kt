@@ -42,7 +42,7 @@ class PackageTrackingFragment : Fragment() {
 
     /**
      * Throws if read before onCreateView or after onDestroyView. TrackingStateCollector reads it,
-     * so any emission outside that window fails.
+     * and is collected on the view's lifecycle, so it only runs inside that window.
      */
     val viewBinding get() = _binding!!
 
@@ -172,7 +172,7 @@ class PackageTrackingFragment : Fragment() {
     }
 
     private fun collectState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect(TrackingStateCollector(this@PackageTrackingFragment))
         }
     }
