@@ -54,7 +54,7 @@ class TrackingViewModel(
                         // so later rebuilds from the map stay aligned.
                         badgeList.add(it.count)
                     }
-                    _state.value = TrackingState.BadgeState(badgeList)
+                    _state.value = TrackingState.BadgeState(badgeList.toMutableList())
                     // StateFlow conflates values, so without this pause collectors could miss
                     // BadgeState before it is replaced.
                     delay(300L)
@@ -108,6 +108,6 @@ class TrackingViewModel(
         _state.emit(TrackingState.ChangeTrackingStatus(trackPackage))
         // Same pause so ChangeTrackingStatus is seen before the badge update replaces it.
         delay(300L)
-        _state.value = TrackingState.BadgeState(badgeList)
+        _state.value = TrackingState.BadgeState(badgeList.toMutableList())
     }
 }
