@@ -8,6 +8,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,6 +27,8 @@ class BrivevexHistoryViewModel(
 ) : ViewModel() {
 
     private val _state = MutableStateFlow<HistoryUiState>(HistoryUiState.Idle)
+
+    private var historyJob: Job? = null
 
     val uiState: StateFlow<HistoryUiState>
         get() = _state
@@ -67,14 +70,15 @@ class BrivevexHistoryViewModel(
 
 
      /**
-      * Takes endDate before startDate. Each call starts its own collection in viewModelScope,
-      * cancelled when the ViewModel is cleared.
+      * Takes endDate before startDate. Each call cancels the previous collection and starts its
+      * own in viewModelScope, cancelled when the ViewModel is cleared.
       */
      fun postBrivevexHistory(endDate: String, startDate: String) {
         if(startDate.isEmpty() || endDate.isEmpty()) {
             return
         }
-        postBrivevexHistoryFromApi(startDate, endDate).onEach {
+        historyJob?.cancel()
+        historyJob = postBrivevexHistoryFromApi(startDate, endDate).onEach {
             when (it.status) {
                 ApiStatus.SUCCESS -> {
                     // A null body still yields a list, so the screen receives an empty result.
