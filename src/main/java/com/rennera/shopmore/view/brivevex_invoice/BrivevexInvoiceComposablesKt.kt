@@ -324,6 +324,10 @@ fun InvoiceRadioGroup(
                     unselectedColor = colorResource(ColorResIds.grey_400) // 未被選中時的顏色
                 ),
                 onClick = {
+                    if (selectedOption.value != options[1]) {
+                        onBusinessNumberChange("")
+                        onInvoiceTitleChange("")
+                    }
                     selectedOption.value = options[1]
                     onInvoiceTypeChange("2")
                 }
@@ -332,8 +336,8 @@ fun InvoiceRadioGroup(
         }
 
         // Switching options removes the other block from composition. ThreeInvoice's remembered
-        // tax ID and title are dropped and come back empty. The caller still holds the last values
-        // it was sent.
+        // tax ID and title are dropped and come back empty. Selecting the three-part option again
+        // resets the caller's values to empty as well.
         if (selectedOption.value == options[1]){
             ThreeInvoice(email, onBusinessNumberChange, onInvoiceTitleChange)
         }
