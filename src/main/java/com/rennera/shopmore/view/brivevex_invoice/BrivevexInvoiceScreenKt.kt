@@ -80,11 +80,12 @@ fun BrivevexInvoiceScreen(
         }
     }
 
-    // This is evaluated during composition, so each branch acts on whatever uiState is current
-    // when the screen recomposes.
+    // This is evaluated during composition; side effects run in effects keyed on uiState, so
+    // they act once per state rather than on every recomposition.
     when (uiState) {
         is BrivevexState.CalcSuccess -> calc.value = (uiState as BrivevexState.CalcSuccess).packageData
         is BrivevexState.OrderUrl -> {
+            LaunchedEffect(uiState) {
             // The cast requires the host to be BrivevexInvoiceComposeActivity; any other host throws
             // ClassCastException here and in the dialog and app bar code below.
             val intent = Intent(context as BrivevexInvoiceComposeActivity, BrivevexPaymentWebView::class.java)
@@ -92,8 +93,10 @@ fun BrivevexInvoiceScreen(
             // The web view's result goes to the launcher's callback, which belongs to the caller,
             // not this screen.
             launcher.launch(intent)
+            }
         }
         is BrivevexState.CalcFail -> {
+            LaunchedEffect(uiState) {
             // Without a calculation there is nothing to show. The dialog cannot be cancelled and
             // its only button closes the activity.
             StatusAlertDialog.Builder((context as BrivevexInvoiceComposeActivity))
@@ -103,8 +106,10 @@ fun BrivevexInvoiceScreen(
                 .showNegativeButton(false)
                 .setPositiveButton("確認"
                 ) { v -> context.finish() }.create().show()
+            }
         }
         is BrivevexState.OrderFail -> {
+            LaunchedEffect(uiState) {
             // Declared before the builder so the positive-button lambda can capture it and dismiss
             // the dialog it belongs to.
             var dialog: StatusAlertDialog? = null
@@ -119,6 +124,7 @@ fun BrivevexInvoiceScreen(
                 dialog.show()
             } else {
                 dialog.show()
+            }
             }
         }
         else -> {}
