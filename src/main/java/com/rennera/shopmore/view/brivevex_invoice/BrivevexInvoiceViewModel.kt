@@ -44,7 +44,9 @@ class BrivevexInvoiceViewModel (
 
                     }
                     ResourceStatus.ERROR ->{
-
+                        _state.value = BrivevexState.OrderFail(y.message ?: "")
+                        delay(500)
+                        _state.value = BrivevexState.Idle
                     }
                     ResourceStatus.FAIL ->{
                         _state.value = BrivevexState.OrderFail(y.message ?: "")
