@@ -90,6 +90,7 @@ class ContactViewModel(
                 name, mail, phone, selectType, message, appVersion, phoneModel, os, systemVersion
             )
             // The flow is cold: each valid call starts a fresh request in viewModelScope.
+            _state.value = ContactState.Idle
             postContactCS(data)
                 .onEach { result ->
                     when (result.status) {
