@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -44,41 +46,52 @@ internal fun BasePage(
     when (val status = deleteAccountStatus) {
         is DeleteAccountUiState.DeleteAccountStatus -> {
             if (status.isSuccess) {
-                // Unchecked cast: BasePage must be hosted by DeleteAccountComposeActivity, or this
-                // throws ClassCastException.
-                StatusAlertDialog.Builder(context as DeleteAccountComposeActivity)
-                    .setDialogType(StatusAlertDialog.DialogType.SUCCESS)
-                    .setIsCancelable(false)
-                    .setContent(stringResource(StringResources.success_delete_account))
-                    .showNegativeButton(false)
-                    .setPositiveButton { view -> onGuideClick(context, view) }
-                    .create()
-                    .show()
+                val successContent = stringResource(StringResources.success_delete_account)
+                // Shown once per status; not dismissed when the state returns to Idle after 500 ms,
+                // so the user can still tap through.
+                LaunchedEffect(status) {
+                    // Unchecked cast: BasePage must be hosted by DeleteAccountComposeActivity, or this
+                    // throws ClassCastException.
+                    val successDialog = StatusAlertDialog.Builder(context as DeleteAccountComposeActivity)
+                        .setDialogType(StatusAlertDialog.DialogType.SUCCESS)
+                        .setIsCancelable(false)
+                        .setContent(successContent)
+                        .showNegativeButton(false)
+                        .setPositiveButton { view -> onGuideClick(context, view) }
+                        .create()
+                    successDialog.show()
+                }
             } else {
-                // The button lambda is built before the dialog exists, so it reaches the dialog
-                // through this holder.
-                val deleteAccountErrorDialogRef = Ref.ObjectRef<StatusAlertDialog>()
-                val deleteAccountErrorDialog = StatusAlertDialog.Builder(context as DeleteAccountComposeActivity)
-                    .setDialogType(StatusAlertDialog.DialogType.ERROR)
-                    .setContent(stringResource(StringResources.input_password_error))
-                    .showNegativeButton(false)
-                    .setPositiveButton { view ->
-                        onDismissDialog(
-                            deleteAccountErrorDialogRef,
-                            view
-                        )
-                    }
-                    .create()
-                // Filled before show(), so a button click always finds the dialog.
-                deleteAccountErrorDialogRef.element = deleteAccountErrorDialog
-                deleteAccountErrorDialog.show()
+                val errorContent = stringResource(StringResources.input_password_error)
+                LaunchedEffect(status) {
+                    // The button lambda is built before the dialog exists, so it reaches the dialog
+                    // through this holder.
+                    val deleteAccountErrorDialogRef = Ref.ObjectRef<StatusAlertDialog>()
+                    val deleteAccountErrorDialog = StatusAlertDialog.Builder(context as DeleteAccountComposeActivity)
+                        .setDialogType(StatusAlertDialog.DialogType.ERROR)
+                        .setContent(errorContent)
+                        .showNegativeButton(false)
+                        .setPositiveButton { view ->
+                            onDismissDialog(
+                                deleteAccountErrorDialogRef,
+                                view
+                            )
+                        }
+                        .create()
+                    // Filled before show(), so a button click always finds the dialog.
+                    deleteAccountErrorDialogRef.element = deleteAccountErrorDialog
+                    deleteAccountErrorDialog.show()
+                }
             }
         }
 
         DeleteAccountUiState.Loading -> {
-            val loadingDialog =
-                GuideDialog.Builder(context as DeleteAccountComposeActivity).create()
-            loadingDialog.show()
+            DisposableEffect(status) {
+                val loadingDialog =
+                    GuideDialog.Builder(context as DeleteAccountComposeActivity).create()
+                loadingDialog.show()
+                onDispose { loadingDialog.dismiss() }
+            }
         }
 
         DeleteAccountUiState.Idle -> {}
@@ -108,9 +121,8 @@ internal fun BasePage(
 }
 
 private fun onBackNavigate(navController: NavHostController, context: Context) {
-    // popBackStack() returns false when only the start route remains, so back then closes the
-    // activity.
-    if (!navController.popBackStack()) {
+    // When only the start route remains, back closes the activity instead of popping it.
+    if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
         val activity = context as? DeleteAccountComposeActivity
         activity?.finish()
     }
