@@ -65,12 +65,14 @@ class DeleteAccountViewModel(
 
 
     /**
-     * An empty password sets Finished(false) on the state directly and ends the flow without
-     * emitting, so the collector in deleteAccount never runs for it.
+     * An empty password sets Finished(false) on the state directly, returns it to Idle after
+     * 500 ms and ends the flow without emitting, so the collector in deleteAccount never runs for it.
      */
     private fun postRemovePassword(pass: String) = flow {
         if (pass.isEmpty()) {
             _state.emit(DeleteAccountUiState.DeleteAccountStatus(false))
+            delay(500)
+            _state.value = DeleteAccountUiState.Idle
             return@flow
         }
         try {
