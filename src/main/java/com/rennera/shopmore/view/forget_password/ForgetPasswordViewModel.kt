@@ -23,8 +23,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class ForgetPasswordViewModel(private val apiRepository: ShopMoreApiService) : ViewModel()  {
     /**
-     * Kept between calls and never reset to UNDEFINE, so input matching neither pattern reuses the
-     * previous type.
+     * Reset to UNDEFINE on each call, so input matching neither pattern is not sent.
      */
     private var accountType: AccountType = AccountType.UNDEFINE
     private val _state = MutableStateFlow<ForgetPasswordUiState>(ForgetPasswordUiState.Idle)
@@ -46,7 +45,7 @@ class ForgetPasswordViewModel(private val apiRepository: ShopMoreApiService) : V
         } catch (e: CancellationException){
             // 取消時不發送任何狀態
         } catch (e: Exception){
-            // sendVerifyCode ignores ERROR, so an exception leaves the UI state unchanged.
+            // sendVerifyCode reports ERROR the same way as FAIL.
             emit(Resource.error(e.message ?: "Error Occurred!", null))
         }
     }
@@ -61,6 +60,7 @@ class ForgetPasswordViewModel(private val apiRepository: ShopMoreApiService) : V
      * @param account 發送的帳號
      */
     fun sendVerifyCode(account: String) {
+        accountType = AccountType.UNDEFINE
         if(account.isNotEmpty() && (Patterns.EMAIL_ADDRESS.matcher(account).matches())){
             accountType = AccountType.EMAIL
         }
@@ -70,7 +70,7 @@ class ForgetPasswordViewModel(private val apiRepository: ShopMoreApiService) : V
             accountType = AccountType.MOBILE
         }
 
-        // Only reached while no earlier call has set a type; no state is emitted.
+        // Reached when the account matches neither pattern; no state is emitted.
         if(accountType == AccountType.UNDEFINE){
             return
         }
@@ -87,7 +87,11 @@ class ForgetPasswordViewModel(private val apiRepository: ShopMoreApiService) : V
                     delay(200)
                     _state.value = ForgetPasswordUiState.Idle
                 }
-                Status.ERROR -> {}
+                Status.ERROR -> {
+                    _state.value = ForgetPasswordUiState.VerifyCodeStatus(false, accountType, account)
+                    delay(200)
+                    _state.value = ForgetPasswordUiState.Idle
+                }
                 Status.LOADING -> { }
                 Status.FAIL -> {
                     _state.value = ForgetPasswordUiState.VerifyCodeStatus(false, accountType, account)
