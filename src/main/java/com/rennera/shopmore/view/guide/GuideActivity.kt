@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -48,6 +49,8 @@ class GuideActivity : AppCompatActivity() {
 
     //控制timer
     private var rotationJob: Job? = null
+
+    private var opMemberJob: Job? = null
 
     /**
      * Launchers are registered as property initializers so they exist before the activity starts.
@@ -265,11 +268,11 @@ class GuideActivity : AppCompatActivity() {
     }
 
     private fun onOpMemberLoginClick(view: View) {
-        lifecycleScope.launch {
+        opMemberJob?.cancel()
+        opMemberJob = lifecycleScope.launch {
             viewModel.getOPWebSiteApi()
-            // Every URL the flow delivers launches the web view, for as long as lifecycleScope is
-            // active.
-            PreferencesRepository(this@GuideActivity).getOPMemberUrl.collect { url ->
+            // The first URL the flow delivers launches the web view once per tap.
+            PreferencesRepository(this@GuideActivity).getOPMemberUrl.first().let { url ->
                 val intent =
                     Intent(this@GuideActivity, OpenPointLoginWebViewActivity::class.java).apply {
                         putExtra("WEB_VIEW_URL", url)
@@ -296,9 +299,8 @@ class GuideActivity : AppCompatActivity() {
     private fun startTimer() {
         rotationJob = CoroutineScope(Dispatchers.Main).launch {
             while (isActive) {
-                // The index advances before the wait, and % 4 matches the four guide images. For
-                // example 2 becomes 3, and 3 wraps to 0.
-                currentItem = (currentItem + 1) % 4
+                // The index advances before the wait, and wraps at the adapter's item count.
+                currentItem = (currentItem + 1) % (viewBinding.viewpager.adapter?.itemCount ?: 4)
                 delay(4000)
                 viewBinding.viewpager.post {
                     scrollToCurrentItem()
