@@ -54,9 +54,8 @@ class GuideViewModel(
     }
 
     fun clearUserData() {
-        // Blocks the calling thread until the token is deleted, user data reset and state back to
-        // Idle.
-        runBlocking {
+        // Deletes the token, resets user data and returns the state to Idle in viewModelScope.
+        viewModelScope.launch {
             userDataManager.deleteUserToken()
             userDataManager.userData = UserData()
             _state.value = GuideUiState.ClearUserData
@@ -130,14 +129,14 @@ class GuideViewModel(
                     _state.value = GuideUiState.Idle
                 }
 
-                ResourceStatus.FAIL -> {
+                ResourceStatus.FAIL, ResourceStatus.ERROR -> {
                     _state.value = GuideUiState.ThirdPartyLoginStatus(false)
                     delay(1000L)
                     _state.value = GuideUiState.Idle
                 }
 
                 // Leaves the state unchanged.
-                ResourceStatus.ERROR, ResourceStatus.LOADING -> {
+                ResourceStatus.LOADING -> {
                 }
 
                 ResourceStatus.LOGOUT -> {
