@@ -126,7 +126,7 @@ fun GuideScreen() {
                     currentIndex = pagerState.currentPage % pageSize,
                     onTabSelected = { index ->
                         scope.launch {
-                            pagerState.animateScrollToPage(index)
+                            pagerState.animateScrollToPage(pagerState.currentPage - pagerState.currentPage % pageSize + index)
                         }
                     }
                 )
