@@ -26,6 +26,8 @@ import com.rennera.shopmore_datastore.PreferencesRepository
 import com.rennera.third_party_login.FacebookLoginHelper
 import com.rennera.third_party_login.GoogleLoginHelper
 import com.rennera.third_party_login.LineLoginHelper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -42,6 +44,7 @@ class LoginActivity : AppCompatActivity() {
     var googleLogin: GoogleLoginHelper? = null
     private var facebookLogin: FacebookLoginHelper? = null
     private var lineLogin: LineLoginHelper? = null
+    private var opMemberJob: Job? = null
 
     // ActivityResultLauncher 入口函数
     private val lineResultLauncher =
@@ -119,7 +122,8 @@ class LoginActivity : AppCompatActivity() {
                                 dialog?.dismiss()
                             }
                             .setNegativeButton(getString(StringResources.member_regist)){
-                                // Leaves the dialog open; nextToRegist() finishes this activity.
+                                // StatusAlertDialog dismisses itself before this runs; nextToRegist()
+                                // finishes this activity.
                                 nextToRegist()
                             }
                             .create()
@@ -234,18 +238,18 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun onOpMemberLoginClick(v:View){
-        lifecycleScope.launch {
+        if (opMemberJob?.isActive == true) return
+        opMemberJob = lifecycleScope.launch {
             viewModel.getOPWebSiteApi()
 
             // 已透過 repo 提供的 Flow 拿到 url
-            PreferencesRepository(this@LoginActivity).getOPMemberUrl.collect { url ->
+            PreferencesRepository(this@LoginActivity).getOPMemberUrl.first().let { url ->
                 val webintent = Intent(this@LoginActivity, OpenPointLoginWebViewActivity::class.java)
                     .apply {
                         // The extra key is the contract with OpenPointLoginWebViewActivity.
                         putExtra("WEB_VIEW_URL", url)
                     }
-                // Runs once for every URL the flow emits, so each new value opens the web view
-                // again while the collection is active.
+                // Only the first URL the flow delivers opens the web view.
                 opMemberResultLauncher.launch(webintent)
             }
 
