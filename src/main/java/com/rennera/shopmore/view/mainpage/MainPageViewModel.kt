@@ -111,7 +111,9 @@ class MainPageViewModel(
 
                 Status.ERROR -> {}
 
-                Status.FAIL -> {}
+                Status.FAIL -> {
+                    _state.value = MainPageState.IsShowProgress(false)
+                }
 
                 Status.LOGOUT -> {
                     _state.value = MainPageState.IsShowProgress(false)
