@@ -227,7 +227,7 @@ class MemberCenterFragment : Fragment() {
     }
 
     private fun collectState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect{
                 when (it) {
                     is MemberCenterState.RenewMemberName -> {
