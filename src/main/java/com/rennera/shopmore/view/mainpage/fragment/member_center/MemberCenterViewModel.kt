@@ -85,14 +85,17 @@ class MemberCenterViewModel(private val apiRepository: ShopMoreApiService,
         postLogout().onEach { restState ->
             when (restState.status) {
 
-                // LOADING and ERROR leave the current state untouched. Only SUCCESS falls through
+                // LOADING leaves the current state untouched. Only SUCCESS falls through
                 // to the cleanup below.
                 ResourceStatus.LOADING -> return@onEach
 
                 ResourceStatus.SUCCESS -> {
                 }
 
-                ResourceStatus.ERROR -> return@onEach
+                ResourceStatus.ERROR -> {
+                    _state.value = MemberCenterState.LogoutStatue(false)
+                    return@onEach
+                }
 
                 ResourceStatus.FAIL -> {
                     _state.value = MemberCenterState.LogoutStatue(false)
