@@ -49,11 +49,11 @@ internal class NotificationViewModel(private val notificationRepository: Notific
                     val notificationList = result.data?.toList() ?: listOf()
                     val timestamp = System.currentTimeMillis()
 
-                    messageLists[selectedTab] = notificationList
+                    messageLists[tabId] = notificationList
 
-                    lastUpdateTimestamps[selectedTab] = timestamp
+                    lastUpdateTimestamps[tabId] = timestamp
 
-                    changeToMessage(selectedTab)
+                    if (tabId == selectedTab) changeToMessage(tabId)
                 }
 
                 ResourceStatus.ERROR -> {
