@@ -151,10 +151,10 @@ class TrackingFragment : Fragment() {
     }
 
     private fun collectState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts when it returns,
             // so state is not handled while the fragment is in the background.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.onEach {
                     handleUiState(it)
                 }.launchIn(this)
@@ -203,7 +203,8 @@ class TrackingFragment : Fragment() {
                     adBanner.post(
                         Runnable {
                             binding?.adBanner?.let {
-                                val bannerSize = state.adBannerList.size
+                                val bannerSize = state.adBannerList
+                                    .count { banner -> banner.status != 0 }.coerceAtLeast(1)
                                 val nextItem =
                                     getStartItem(bannerSize, adBannerAdapter?.itemCount ?: 0)
 
@@ -226,7 +227,7 @@ class TrackingFragment : Fragment() {
         // banner shows. If itemCount is 0, this returns 0 at once.
         var i = itemCount / 2
 
-        // bannerSize is never zero here, because the empty list returns early in handleUiState.
+        // bannerSize is never zero here, because handleUiState passes at least 1.
         while (i % bannerSize != 0) {
             i++
         }
