@@ -77,10 +77,9 @@ class CouponViewModel(
                     // This replaces any list state currently held in _state.
                     _state.value = CouponState.DeleteCouponState(true)
                 }
-                // An exception during revoke leaves the state unchanged. Only SUCCESS and FAIL
-                // report a result.
+                // An exception during revoke reports a failed result, the same as FAIL.
                 ResourceStatus.ERROR -> {
-
+                    _state.value = CouponState.DeleteCouponState(false)
                 }
                 ResourceStatus.FAIL -> {
                     _state.value = CouponState.DeleteCouponState(false)
