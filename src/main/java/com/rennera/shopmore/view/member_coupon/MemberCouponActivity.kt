@@ -144,6 +144,9 @@ class MemberCouponActivity : AppCompatActivity() {
                 // Without a code, the code text, its divider line and its label are all hidden.
                 if (couponData.code.isNotEmpty()) {
                     binding.tvCouponCode.text = couponData.code
+                    binding.tvCouponCode.visibility = View.VISIBLE
+                    binding.spLine.visibility = View.VISIBLE
+                    binding.couponCode.visibility = View.VISIBLE
                 } else {
                     binding.tvCouponCode.visibility = View.GONE
                     binding.spLine.visibility = View.GONE
