@@ -60,7 +60,7 @@ class ModifyInputPasswordFragment : Fragment() {
     }
 
     private fun collectState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect {
                 when (it) {
                     is PasswordCheckState.CheckPasswordStatus -> {
