@@ -80,7 +80,7 @@ class ModifyPasswordFragment : Fragment() {
 
 
     private fun collectState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect(UiStateCollector(this@ModifyPasswordFragment))
         }
     }
