@@ -47,7 +47,7 @@ class PackageCustomSupportFragment : Fragment() {
 
     private fun collectState() {
         // Idle re-enables the send button and installs the same click handler as onViewCreated.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { value ->
                 when (value) {
                     is ContactCsState.ContactCSStatus -> {
@@ -122,11 +122,10 @@ class PackageCustomSupportFragment : Fragment() {
         // first.
         viewLifecycleOwner.lifecycleScope.launch {
             delay(3000)
-            // Skips closing and navigating if the fragment was detached or the activity is
-            // finishing during the wait.
+            // Skips closing (and the dismiss listener's navigation) if the fragment was detached
+            // or the activity is finishing during the wait.
             if (isAdded && !requireActivity().isFinishing) {
                 dialog.dismiss()
-                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }
