@@ -89,7 +89,7 @@ class PackageDetailFragment : Fragment() {
     }
 
     private fun collectState(){
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect(StateFlowCollector(this@PackageDetailFragment))
         }
     }
@@ -172,8 +172,23 @@ class PackageDetailFragment : Fragment() {
         RecyclerView.Adapter<TrackAdapter.TrackViewHolder>() {
 
         inner class TrackViewHolder(private val binding: ShippingTrackingBinding) : RecyclerView.ViewHolder(binding.root) {
+            private val defaultDateColors = binding.shippingDate.textColors
+            private val defaultStatusColors = binding.shippingStatus.textColors
+            private val defaultDiamondFilter = binding.diamondShape.colorFilter
+            private val defaultDot1Filter = binding.verticalDot1.colorFilter
+            private val defaultDot2Filter = binding.verticalDot2.colorFilter
+            private val defaultDot1Visibility = binding.verticalDot1.visibility
+            private val defaultDot2Visibility = binding.verticalDot2.visibility
+
             fun bind(trackDetail: PackageDetail.TrackDetail, position : Int) {
                 val activeColor = requireActivity().getColor(R.color.tracking_orange)
+                binding.shippingDate.setTextColor(defaultDateColors)
+                binding.shippingStatus.setTextColor(defaultStatusColors)
+                binding.diamondShape.colorFilter = defaultDiamondFilter
+                binding.verticalDot1.colorFilter = defaultDot1Filter
+                binding.verticalDot2.colorFilter = defaultDot2Filter
+                binding.verticalDot1.visibility = defaultDot1Visibility
+                binding.verticalDot2.visibility = defaultDot2Visibility
                 // A single entry has nothing to connect, so both connector dots are hidden.
                 if(progressList.size == 1){
                     binding.verticalDot1.visibility = View.GONE
