@@ -189,11 +189,13 @@ internal fun PackageInformationScreen(
         }
 
         StoreInformationState.ShopNameRepeat -> {
-            StatusAlertDialog.Builder(context as PackageInformationSettingComposeActivity)
-                .setContent("\u5546\u5e97\u540d\u7a31\u91cd\u8907\uff0c\u8acb\u91cd\u65b0\u9078\u64c7")
-                .showButton(false)
-                .setDialogType(StatusAlertDialog.DialogType.MESSAGE)
-                .create().show()
+            LaunchedEffect(key1 = Unit) {
+                StatusAlertDialog.Builder(context as PackageInformationSettingComposeActivity)
+                    .setContent("\u5546\u5e97\u540d\u7a31\u91cd\u8907\uff0c\u8acb\u91cd\u65b0\u9078\u64c7")
+                    .showButton(false)
+                    .setDialogType(StatusAlertDialog.DialogType.MESSAGE)
+                    .create().show()
+            }
         }
     }
     // The web view replaces the whole settings screen; onClose clears the flag to bring the screen
@@ -262,8 +264,8 @@ internal fun PackageInformationSettingHint1(onProfileLinkClick: () -> Unit) {
         pushStyle(SpanStyle(color = Color.Blue, fontSize = 16.sp, textDecoration = TextDecoration.Underline))
         append("\u500b\u4eba\u8cc7\u8a0a")
         pop()
-        append("\u3011\u9a57\u8b49\u3002")
         pop()
+        append("\u3011\u9a57\u8b49\u3002")
     }
 
     // 使用 pointerInput 来处理点击事件
