@@ -1,6 +1,7 @@
 package com.rennera.shopmore.view.package_information_setting
 
 import android.content.Context
+import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -49,18 +50,25 @@ class PackageInformationSettingWebView(
         }
     }
 
-    // Keeps every navigation inside this WebView
+    // Keeps navigation within the map page's origin inside this WebView
     private class WebViewUrlClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(
             view: WebView?,
             request: WebResourceRequest
         ): Boolean {
-            if (request.url != null && request.url != null) {
+            if (request.url != null && isSameOrigin(request.url)) {
                 if (view != null) {
                     view.loadUrl(request.url.toString())
                 }
             }
             return true
+        }
+
+        private fun isSameOrigin(url: Uri): Boolean {
+            val base = Uri.parse(MyApplication.API_URL)
+            return url.scheme.equals(base.scheme, ignoreCase = true) &&
+                url.host.equals(base.host, ignoreCase = true) &&
+                url.port == base.port
         }
     }
 }
