@@ -388,7 +388,7 @@ class PersonalInformationActivity : AppCompatActivity() {
             if (errorList.isEmpty()) {
                 activity.viewModel.modifyUserData(
                     name = activity.viewBinding.editName.text.toString(),
-                    phone = defaultData.userMobile,
+                    phone = if (defaultData.userMobile.isEmpty()) activity.viewBinding.editPhone.text.toString() else defaultData.userMobile,
                     email = if (activity.viewBinding.editEmail.text.toString()
                             .contains("*")
                     ) defaultData.userEmail else activity.viewBinding.editEmail.text.toString(),
