@@ -115,7 +115,11 @@ class PersonalInformationViewModel(
             )
         ).onEach {
             when (it.status) {
-                ResourceStatus.ERROR -> {}
+                ResourceStatus.ERROR -> {
+                    _state.value = PersonalInformationState.UpdateUserFail
+                    delay(500)
+                    _state.value = PersonalInformationState.Idle
+                }
                 ResourceStatus.LOADING -> {}
                 ResourceStatus.SUCCESS -> {
                     userDataManager.fetchUserData()
@@ -156,7 +160,11 @@ class PersonalInformationViewModel(
             accountType = AccountType.EMAIL)
         ).onEach {
             when (it.status) {
-                ResourceStatus.ERROR -> {}
+                ResourceStatus.ERROR -> {
+                    _state.value = PersonalInformationState.VerifyEmailError(it.message?:"")
+                    delay(500)
+                    _state.value = PersonalInformationState.Idle
+                }
                 ResourceStatus.LOADING -> {}
                 ResourceStatus.SUCCESS -> {
                     // Unlike the FAIL path, VerifyEmail is not reset to idle.
