@@ -7,6 +7,8 @@ import com.rennera.shopmore_api.model.api.ShopMoreApiService
 import com.rennera.shopmore_datastore.PreferencesRepository
 import brivevex.model.ResourceStatus
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,6 +36,7 @@ class PackageQueryViewModel(
         get() = _state
     val noResultList = mutableListOf<String>()
     val packageList = mutableListOf<TrackPackage>()
+    private var queryJob: Job? = null
 
     fun getPackageList(queryItemList: List<String>) {
         val searchPackageRequest: List<SearchPackageRequest> = queryItemList
@@ -48,7 +51,9 @@ class PackageQueryViewModel(
                     getQueryItemFormApi(listOf(it))
                 }
 
-        viewModelScope.launch(Dispatchers.IO) {
+        val previousJob = queryJob
+        queryJob = viewModelScope.launch(Dispatchers.IO) {
+            previousJob?.cancelAndJoin()
             combine(apiFlow) {
                 // The combine block runs again whenever any source flow emits, so both lists are
                 // rebuilt from scratch each time instead of adding to earlier results.
@@ -99,8 +104,8 @@ class PackageQueryViewModel(
                     }
                 }
                 PackageQueryState.PackageList(
-                    noResultPackageList = noResultList,
-                    packageList = packageList
+                    noResultPackageList = noResultList.toMutableList(),
+                    packageList = packageList.toMutableList()
                 )
             }.collect { result ->
                 _state.value = result
