@@ -33,6 +33,7 @@ import com.rennera.third_party_login.FacebookLoginHelper
 import com.rennera.third_party_login.GoogleLoginHelper
 import com.rennera.third_party_login.LineLoginHelper
 import com.rennera.third_party_login.LoginProvider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -363,14 +364,13 @@ class RegisterActivity : AppCompatActivity() {
         viewBinding.widgetThirdPartyLogin.setOPMemberLoginOnClickListener {
             lifecycleScope.launch {
                 viewModel.getOPWebSiteApi()
-                // Every URL emitted by this preference flow opens the login page again, and the
-                // collector stays active for as long as lifecycleScope runs.
-                PreferencesRepository(this@RegisterActivity).getOPMemberUrl.collect { url ->
-                    val intent = Intent(this@RegisterActivity, OpenPointLoginWebViewActivity::class.java).apply {
-                        putExtra("WEB_VIEW_URL", url)
-                    }
-                    opMemberResultLauncher.launch(intent)
+                // Only the first URL read from this preference flow is used, so each tap opens
+                // the login page once.
+                val url = PreferencesRepository(this@RegisterActivity).getOPMemberUrl.first()
+                val intent = Intent(this@RegisterActivity, OpenPointLoginWebViewActivity::class.java).apply {
+                    putExtra("WEB_VIEW_URL", url)
                 }
+                opMemberResultLauncher.launch(intent)
             }
         }
         viewBinding.btnRegister.setOnClickListener {
