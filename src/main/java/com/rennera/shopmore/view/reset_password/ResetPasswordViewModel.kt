@@ -72,11 +72,15 @@ class ResetPasswordViewModel(
                     _state.value = ResetPasswordUiState.Idle
                 }
                 ResourceStatus.ERROR -> {
-
+                    _state.value = ResetPasswordUiState.ResetPasswordStatus(false)
+                    delay(500)
+                    _state.value = ResetPasswordUiState.Idle
                 }
                 ResourceStatus.LOGOUT -> _state.value = ResetPasswordUiState.Logout
                 ResourceStatus.FAIL -> {
-
+                    _state.value = ResetPasswordUiState.ResetPasswordStatus(false)
+                    delay(500)
+                    _state.value = ResetPasswordUiState.Idle
                 }
             }
         }.launchIn(viewModelScope)
