@@ -21,6 +21,7 @@ import com.rennera.third_party_login.FacebookLoginHelper
 import com.rennera.third_party_login.GoogleLoginHelper
 import com.rennera.third_party_login.LineLoginHelper
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -161,8 +162,8 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
                             // Asks the view model for the site data, then opens the web view with
                             // the URL held in preferences.
                             viewModel.getOPWebSiteApi().collect()
-                            // Each URL emitted by this flow launches the web view once.
-                            PreferencesRepository(this@ThirdPartyBindingActivity).getOPMemberUrl.collect { url ->
+                            // The current URL from this flow launches the web view once.
+                            PreferencesRepository(this@ThirdPartyBindingActivity).getOPMemberUrl.first().let { url ->
                                 val intent =
                                     Intent(
                                         this@ThirdPartyBindingActivity,
