@@ -188,7 +188,7 @@ class ThirdPartyBindingViewModel(
                     it.data?.forEach { status ->
                         bindingStatusMap[status.accountType] = status.hasBinding
                     }
-                    _state.value = BindingState.BindingStatus(bindingStatusMap, count++)
+                    _state.value = BindingState.BindingStatus(bindingStatusMap.toMap(), count++)
                     delay(500)
                     _state.value = BindingState.Idle
                 }
