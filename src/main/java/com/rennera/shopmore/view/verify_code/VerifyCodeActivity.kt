@@ -176,7 +176,7 @@ class VerifyCodeActivity : AppCompatActivity() {
             val fbId = intent.extras?.getString("ThirdPartyFBId") ?: ""
             val name = intent.extras?.getString("ThirdPartyFBName") ?: ""
             val thirdPartyType =
-                intent.extras?.getSerializable("ThirdPartyType") as LoginProvider
+                intent.extras?.getSerializable("ThirdPartyType") as LoginProvider? ?: LoginProvider.Undefine
             data?.let {
                 viewModel.setUp(data, thirdPartyType, token, fbId, name)
 
