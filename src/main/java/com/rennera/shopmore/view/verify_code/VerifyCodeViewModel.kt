@@ -84,6 +84,7 @@ internal class VerifyCodeViewModel(
                     }
 
                     ResourceStatus.ERROR -> {
+                        _state.emit(VerifyCodeState.ViewState(false, true, regist.name))
                     }
 
                     ResourceStatus.LOADING -> {
