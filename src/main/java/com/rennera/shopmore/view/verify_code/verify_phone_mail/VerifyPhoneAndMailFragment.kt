@@ -90,7 +90,7 @@ class VerifyPhoneAndMailFragment : Fragment() {
         // Runs once, one second after the view is created, to focus the first box and open the
         // keyboard.
         viewBinding.editVerifyCode1.postDelayed({
-            requestFirstCodeFocus()
+            if (_binding != null) requestFirstCodeFocus()
         }, 1000)
         // Order matters: edit box i pairs with text view i, and the code is read in this order.
         editTextList.apply {
