@@ -13,6 +13,7 @@ import com.rennera.shopmore_api.model.api.ShopMoreApiService
 import com.rennera.shopmore_datastore.PreferencesRepository
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -97,7 +98,7 @@ class VerifyPhoneMailViewModel(
         // Cancelling first keeps a resend from running two timers that would interleave ticks into
         // the same state.
         countdownJob?.cancel() // Cancel any existing countdown job
-        countdownJob = viewModelScope.launch(Dispatchers.Default) {
+        countdownJob = viewModelScope.launch(Dispatchers.Default, start = CoroutineStart.UNDISPATCHED) {
             countDownTimer(timerValue).collect {
 
                 _remainingTime.value = it
@@ -132,11 +133,10 @@ class VerifyPhoneMailViewModel(
         ).onEach { resource ->
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
-                    _state.value = VerifyPhoneMailState.ResendVerifyCodeState(isSuccess = true)
-
-                    // The restarted countdown writes to the same state, so this result is replaced
-                    // on its next tick.
+                    // The restarted countdown writes its first tick before returning, so this result
+                    // is replaced only on the following tick.
                     startCountDown()
+                    _state.value = VerifyPhoneMailState.ResendVerifyCodeState(isSuccess = true)
 
                 }
 
