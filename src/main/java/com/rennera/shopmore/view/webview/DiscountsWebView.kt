@@ -144,7 +144,7 @@ class DiscountsWebView : Fragment() {
                         if (isAppHost(url)) {
                             webView?.loadUrl(url)
                         } else {
-                            AppUtils.openCommonWebView(requireActivity(), url, "")
+                            AppUtils.openCommonWebView(activity ?: return@launch, url, "")
                         }
                     }
                 }
