@@ -93,7 +93,7 @@ class NotificationWebView : Fragment() {
                     startActivity(intent)
                     requireActivity().finish()
                 }
-                "goNewsDetailPrevPage" -> webView?.goBack()
+                "goNewsDetailPrevPage" -> webView?.post { webView?.goBack() }
                 "openAPPWindow" -> {
                     AppUtils.openCommonWebView(requireActivity(), url, "")
                 }
