@@ -46,6 +46,7 @@ import com.rennera.shopmore_api.data.Regist
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import java.util.concurrent.CancellationException
 
 /**
  * Each method wraps one endpoint call into ApiResponse or ApiResponseWithBody, carrying the
@@ -85,7 +86,7 @@ class ShopMoreApiService() {
         return apiResponse
     }
 
-    // Any failure is reported as a failed response carrying a timeout message.
+    // Any failure other than cancellation is reported as a failed response carrying a timeout message.
     suspend fun postRegisterApi(regist: Regist): ApiResponse {
         try {
         val response = appClientManager.getClient().postRegisterApi(regist)
@@ -100,8 +101,9 @@ class ShopMoreApiService() {
             e: Exception
         ) {
             // Kotlin coroutine cancellation throws CancellationException, which is an Exception,
-            // so a cancelled call also ends up here. It returns this result instead of propagating
-            // the cancellation.
+            // so a cancelled call also ends up here. It is rethrown so the cancellation propagates.
+            if (e is CancellationException) throw e
+            Log.e("Response :", "postRegisterApi failed", e)
             return ApiResponse(false, 0,"超時")
         }
     }
