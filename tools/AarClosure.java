@@ -389,8 +389,8 @@ public class AarClosure {
         String[] x = a.split("[.\\-]"), y = b.split("[.\\-]");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
             String p = i < x.length ? x[i] : null, q = i < y.length ? y[i] : null;
-            if (p == null) return q.matches("\\d+") ? (Long.parseLong(q) == 0 ? 0 : -1) : 1;   // 1.0 > 1.0-beta
-            if (q == null) return p.matches("\\d+") ? (Long.parseLong(p) == 0 ? 0 : 1) : -1;
+            if (p == null) { if (q.matches("\\d+") && Long.parseLong(q) == 0) continue; return q.matches("\\d+") ? -1 : 1; }   // 1.0 > 1.0-beta
+            if (q == null) { if (p.matches("\\d+") && Long.parseLong(p) == 0) continue; return p.matches("\\d+") ? 1 : -1; }
             boolean pn = p.matches("\\d+"), qn = q.matches("\\d+");
             int c;
             if (pn && qn) c = Long.compare(Long.parseLong(p), Long.parseLong(q));
