@@ -101,8 +101,11 @@ class DiscountsWebView : Fragment() {
             val token = withContext(Dispatchers.IO) {
                 PreferencesRepository(requireActivity()).getUserToken.first()
             }
-            if (token.isEmpty()) withContext(Dispatchers.Main) {
-                webView?.loadUrl(url)
+            if (token.isEmpty()) {
+                withContext(Dispatchers.Main) {
+                    webView?.loadUrl(url)
+                }
+                return@launch
             }
 
             val domain = MyApplication.API_URL.replace("https://", "")

@@ -118,6 +118,7 @@ class NotificationWebView : Fragment() {
                 withContext(Dispatchers.Main) {
                     webView?.loadUrl(url)
                 }
+                return@launch
             }
             val domain = MyApplication.API_URL
                 .replace("https://", "")
