@@ -1,5 +1,6 @@
 package com.rennera.shopmore.view
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -10,7 +11,11 @@ class BrowserWebViewClient(private val shouldOpenLinkInBrowser: Boolean, private
         if (request.url != null) {
             if (shouldOpenLinkInBrowser) {
                 val intent = Intent(Intent.ACTION_VIEW, request.url)
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             } else {
                 view?.loadUrl(request.url.toString())
             }
