@@ -36,7 +36,7 @@ internal class ModifyAccountFragment : Fragment() {
     private fun collectState() {
         // StateFlow hands its current value to every new collector, so a state still held when
         // collection starts is handled again.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect(StateCollector(this@ModifyAccountFragment))
         }
     }

@@ -4,7 +4,7 @@ import android.widget.Toast
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Runs in the fragment's lifecycleScope on the main thread, so navigating and showing a Toast need
+ * Runs in the fragment view's lifecycleScope on the main thread, so navigating and showing a Toast need
  * no thread switch.
  */
 internal class StateCollector(private val fragment: ModifyAccountFragment) : FlowCollector<ModifyAccountUiState> {

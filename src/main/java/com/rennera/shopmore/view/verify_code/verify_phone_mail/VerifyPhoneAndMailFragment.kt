@@ -117,7 +117,7 @@ class VerifyPhoneAndMailFragment : Fragment() {
     }
 
     private fun collectState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { uiState ->
                 when(uiState) {
                     is VerifyPhoneMailState.Account -> {
