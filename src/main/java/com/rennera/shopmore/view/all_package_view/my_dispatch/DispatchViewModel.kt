@@ -63,6 +63,7 @@ class DispatchViewModel (
                         switchList(lastSelectGroup)
                     }
                     ResourceStatus.FAIL -> {
+                        _state.value = DispatchState.Loading(false)
                         _state.value = DispatchState.PackageState(listOf())
                     }
                 }
