@@ -82,6 +82,7 @@ class MemberCenterViewModel(private val apiRepository: ShopMoreApiService,
 
 
     fun logout() {
+        _state.value = MemberCenterState.Idle
         postLogout().onEach { restState ->
             when (restState.status) {
 
