@@ -150,14 +150,13 @@ class LoginViewModel(
                         _state.emit(LoginState.Idle)
                     }
 
-                    ResourceStatus.FAIL -> {
+                    ResourceStatus.FAIL, ResourceStatus.ERROR -> {
                         _state.value = LoginState.ThirdPartyLoginFail
                         delay(500)
                         _state.emit(LoginState.Idle)
                     }
 
                     ResourceStatus.LOADING -> {}
-                    ResourceStatus.ERROR -> {}
                     ResourceStatus.LOGOUT -> {}
                 }
             }.launchIn(viewModelScope)
