@@ -163,13 +163,20 @@ class ResetPasswordActivity : AppCompatActivity() {
                 ResetPasswordUiState.Idle -> {}
                 ResetPasswordUiState.Logout -> GuideDialog.Builder(activity).create().show()
                 is ResetPasswordUiState.ResetPasswordStatus -> {
-                    // A failed reset shows nothing here.
                     if (value.isSuccess) {
                         StatusAlertDialog.Builder(activity)
                             .showNegativeButton(false)
                             .setDialogType(StatusAlertDialog.DialogType.SUCCESS)
                             .setContent(activity.getString(StringResources.setting_new_password_success))
                             .setPositiveButton { activity.nextToLoginPage() }
+                            .create()
+                            .show()
+                    } else {
+                        StatusAlertDialog.Builder(activity)
+                            .showNegativeButton(false)
+                            .setDialogType(StatusAlertDialog.DialogType.ERROR)
+                            .setContent(activity.getString(StringResources.setting_new_password_error))
+                            .setPositiveButton { }
                             .create()
                             .show()
                     }
