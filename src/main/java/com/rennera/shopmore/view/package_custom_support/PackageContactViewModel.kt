@@ -60,10 +60,9 @@ class PackageContactViewModel(
             .onEach { resource ->
                 when (resource.status) {
                     ResourceStatus.SUCCESS -> _state.value = ContactCsState.ContactCSStatus(true)
-                    // Errors and loading leave the current state unchanged.
-                    ResourceStatus.ERROR -> { }
+                    // Loading leaves the current state unchanged.
                     ResourceStatus.LOADING -> { }
-                    ResourceStatus.FAIL -> {
+                    ResourceStatus.ERROR, ResourceStatus.FAIL -> {
                         // The failure shows for half a second, then resets to idle so that a
                         // repeated failure is a new state change.
                         _state.value = ContactCsState.ContactCSStatus(false)
