@@ -25,6 +25,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -58,31 +59,35 @@ class DeleteAccountScreens {
         var showDialog = remember { mutableStateOf(false) }
 
         if (showDialog.value) {
-            // Declared before the builder so the negative-button lambda can capture it. It is null
-            // until create() returns, but that lambda only runs after show().
-            var dialog: StatusAlertDialog? = null
-            // The cast throws ClassCastException unless this screen is hosted in
-            // DeleteAccountComposeActivity.
-            dialog = StatusAlertDialog.Builder(context as DeleteAccountComposeActivity)
-                .setDialogType(StatusAlertDialog.DialogType.WARNING)
-                .setContent(stringResource(StringResources.delete_account_dialog_warning))
-                .setPositiveButton {
-                    // Cleared before navigating so the dialog block is not entered again when this
-                    // screen recomposes.
-                    showDialog.value = false
-                    // This route string must match the destination registered for the operate
-                    // screen, or navigation fails at runtime.
-                    navController.navigate("operate")
-                }
-                .setOnDismissListener {
-                    // Every way the dialog closes comes through here, so the flag never stays true
-                    // after the dialog is gone.
-                    showDialog.value = false
-                }
-                // dismissing also resets the state through the dismiss listener
-                .setNegativeButton { dialog?.dismiss() }
-                .create()
-            dialog?.show()
+            val warning = stringResource(StringResources.delete_account_dialog_warning)
+            // Shown once each time the flag turns true, not again on every recomposition.
+            LaunchedEffect(Unit) {
+                // Declared before the builder so the negative-button lambda can capture it. It is null
+                // until create() returns, but that lambda only runs after show().
+                var dialog: StatusAlertDialog? = null
+                // The cast throws ClassCastException unless this screen is hosted in
+                // DeleteAccountComposeActivity.
+                dialog = StatusAlertDialog.Builder(context as DeleteAccountComposeActivity)
+                    .setDialogType(StatusAlertDialog.DialogType.WARNING)
+                    .setContent(warning)
+                    .setPositiveButton {
+                        // Cleared before navigating so the dialog block is not entered again when this
+                        // screen recomposes.
+                        showDialog.value = false
+                        // This route string must match the destination registered for the operate
+                        // screen, or navigation fails at runtime.
+                        navController.navigate("operate")
+                    }
+                    .setOnDismissListener {
+                        // Every way the dialog closes comes through here, so the flag never stays true
+                        // after the dialog is gone.
+                        showDialog.value = false
+                    }
+                    // dismissing also resets the state through the dismiss listener
+                    .setNegativeButton { dialog?.dismiss() }
+                    .create()
+                dialog?.show()
+            }
         }
 
         Column(
