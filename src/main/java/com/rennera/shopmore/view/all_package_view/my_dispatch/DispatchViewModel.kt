@@ -39,6 +39,7 @@ class DispatchViewModel (
                     }
                     ResourceStatus.ERROR -> {
                         _state.value = DispatchState.Loading(false)
+                        delay(100)
                         _state.value = DispatchState.PackageState(listOf())
                     }
                     ResourceStatus.SUCCESS -> {
