@@ -83,6 +83,7 @@ class MyCollectionViewModel(
                         //익셉션 처리만 빼고 다 처리해주자.
                         //api 에러 핸들리시 발생되는 처리
                         _state.value = MyCollectionState.Loading(false)
+                        delay(100)
                         _state.value = MyCollectionState.PackageState(listOf())
                     }
                     ERROR -> {

@@ -65,6 +65,7 @@ class DispatchViewModel (
                     }
                     ResourceStatus.FAIL -> {
                         _state.value = DispatchState.Loading(false)
+                        delay(100)
                         _state.value = DispatchState.PackageState(listOf())
                     }
                 }
