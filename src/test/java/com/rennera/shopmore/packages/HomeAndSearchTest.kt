@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Home (tracked packages, banners, the ad page) and the search by number. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,17 @@ class HomeAndSearchTest {
             val browser = app.awaitStartedActivity()
             assertEquals(Intent.ACTION_VIEW, browser.action)
             assertEquals(ad.link, browser.dataString)
+        }
+    }
+
+    @Test
+    fun anAdWhoseLinkNoAppOpensKeepsTheAdPage() {
+        val ad = AdBanner("9", 1, "無連結廣告", "", "/x.png", "2026-01-01T00:00:00", "2026-12-31T00:00:00", "內容", 1, false)
+        val intent = Intent(app.app, AdComposeActivity::class.java).putExtra(AdComposeActivity.AD_DATA, ad)
+        ActivityScenario.launch<AdComposeActivity>(intent).use {
+            shadowOf(app.app).checkActivities(true) // a link no app resolves throws, as on a device
+            compose.onNodeWithText(app.app.getString(R.string.open_ad)).performClick()
+            compose.onNodeWithText("無連結廣告").assertExists()
         }
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** My packages: the to-collect, sent and tracked lists by status group, with their badges. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +86,21 @@ class MyPackagesTest {
         assertEquals(listOf(1, 1, 1, 1, 1), activity.badges())
         shows(2, "D3000001")
         assertEquals(listOf(1, 1, 0, 0, 0), activity.badges())
+    }
+
+    @Test
+    fun aSentListThatCannotBeLoadedDoesNotLeaveTheLoadingOverlayUp() {
+        app.storeLoggedInMember("0912345678")
+        val activity = openMyPackages()
+        app.waitUntil { app.textsOf(activity.shownList()).contains("D1000001") }
+        fun failedLoads() = ShadowLog.getLogsForTag("Repository").count { it.msg.startsWith("fetchData error") }
+        val failedBefore = failedLoads()
+
+        app.server.stop() // the sent list's first load cannot reach the server
+        activity.findViewById<TabLayout>(R.id.package_tab)!!.getTabAt(1)!!.select()
+        app.waitUntil(timeoutMs = 30_000) { failedLoads() > failedBefore } // a kept connection fails on its read timeout
+        app.waitUntil(stepMs = 500) { true }
+        assertEquals(View.GONE, activity.shownPage().findViewById<View>(R.id.progressBar)!!.visibility)
     }
 
     @Test

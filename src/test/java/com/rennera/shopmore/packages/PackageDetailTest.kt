@@ -11,6 +11,7 @@ import com.rennera.shopmore.view.mainpage.MainPageActivity
 import com.rennera.shopmore.view.package_detail.PackageDetailActivity
 import com.rennera.shopmore.view.register.RegisterActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -90,6 +91,11 @@ class PackageDetailTest {
         val sent = app.server.messages().single { it.kind == "package" }
         assertEquals("D1000001", sent.body.get("paymentNo").asString)
         assertEquals("請問包裹何時到店？", sent.body.get("message").asString)
+
+        // The dialog closes by itself after 3 s and only the support page goes back: the detail stays.
+        app.waitUntil { app.latestDialog()?.isShowing == false }
+        app.waitUntil { detail.findViewById<View>(R.id.tv_contact_cs) != null }
+        assertFalse(detail.isFinishing)
     }
 
     @Test
