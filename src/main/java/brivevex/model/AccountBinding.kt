@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class AccountBinding(
     @SerializedName("accountType")
-    private val _accountType: AccountType2,
+    private val _accountType: CommunityAccountType,
     @SerializedName("hasBinding")
     private val _hasBinding: Boolean,
     @SerializedName("accountTypeName")
@@ -15,7 +15,7 @@ class AccountBinding(
     @SerializedName("bindingId")
     private val _bindingId: String?
 ) {
-    val accountType: AccountType2
+    val accountType: CommunityAccountType
         get() = _accountType
     /**
      * The name and bindingId read as empty strings when null, never null.

@@ -4,7 +4,7 @@ package brivevex.model
  * Only the account type is required; state defaults to null, other strings empty.
  */
 data class ThirdPartyLogin(
-    val communityAccountType: AccountType2,
+    val communityAccountType: CommunityAccountType,
     val token: String = "",
     val code: String = "",
     val state:String? = null,

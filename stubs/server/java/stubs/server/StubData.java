@@ -26,8 +26,8 @@ public class StubData {
     /** The 5 PackageStatus groups in the order the lists report them, with their Chinese names. */
     public static final String[] GROUPS = {"DELIVERY", "ARRIVED", "PICK_UP", "RETURNING", "RETURNED"};
     public static final String[] GROUP_NAMES = {"配送中", "已到店", "已取件", "退貨中", "已退貨"};
-    /** AccountType2 constants; the wire form is the Int code, here the index (0 = Undefined). */
-    public static final String[] ACCOUNT_TYPES2 = {"Undefined", "Google", "Facebook", "Line", "Apple", "OpenPoint"};
+    /** CommunityAccountType constants; the wire form is the Int code, here the index (0 = Undefined). */
+    public static final String[] COMMUNITY_ACCOUNT_TYPES = {"Undefined", "Google", "Facebook", "Line", "Apple", "OpenPoint"};
     /** NotificationType constants; the wire form is the Int code, here the index + 1 (1 = COMMON). */
     public static final String[] NOTIFICATION_TYPES = {"COMMON", "OFFICIAL", "SHIP_STATUS", "ACTIVITY"};
 
@@ -36,7 +36,7 @@ public class StubData {
         public boolean mobileIsValid, emailIsValid, enable = true, acceptNotification = true;
         public int gender;
         public String password, referralCode, referredBy, fcmToken = "";
-        /** AccountType2 name → {thirdPartyId, thirdPartyName}. */
+        /** CommunityAccountType name → {thirdPartyId, thirdPartyName}. */
         public Map<String, String[]> bindings = new LinkedHashMap<>();
         public Set<String> push = new LinkedHashSet<>(List.of(NOTIFICATION_TYPES));
         public List<Store> stores = new ArrayList<>();

@@ -439,8 +439,8 @@ public class StubServer {
         return null;
     }
 
-    static String accountType2(String value) {
-        String n = enumName(value, StubData.ACCOUNT_TYPES2, 0);
+    static String communityAccountType(String value) {
+        String n = enumName(value, StubData.COMMUNITY_ACCOUNT_TYPES, 0);
         return n == null ? "Undefined" : n;
     }
 
@@ -574,7 +574,7 @@ public class StubServer {
             }
             case "POST /Authorize/ThirdPartyLogin": {
                 JsonObject b = q.obj();
-                Member mem = boundMember(accountType2(s(b, "communityAccountType")),
+                Member mem = boundMember(communityAccountType(s(b, "communityAccountType")),
                         s(b, "thirdPartyId"), s(b, "code"), s(b, "token"), idTokenEmail(s(b, "token")));
                 if (mem == null) throw new Fail(404, "此第三方帳號尚未綁定會員");
                 if (!s(b, "fcmToken").isEmpty()) mem.fcmToken = s(b, "fcmToken");
@@ -601,7 +601,7 @@ public class StubServer {
             case "POST /Authorize/BindingAccount": {
                 Member mem = auth(q);
                 JsonObject b = q.obj();
-                String type = accountType2(s(b, "communityAccountType"));
+                String type = communityAccountType(s(b, "communityAccountType"));
                 String id = firstNonEmpty(s(b, "thirdPartyId"), s(b, "code"), s(b, "token"));
                 if (type.equals("Undefined") || id.isEmpty()) throw new Fail(400, "無法取得第三方帳號");
                 Member other = boundMember(type, id);
@@ -611,17 +611,17 @@ public class StubServer {
             }
             case "POST /Authorize/UnbindingAccount": {
                 Member mem = auth(q);
-                String type = accountType2(s(q.obj(), "communityAccountType"));
+                String type = communityAccountType(s(q.obj(), "communityAccountType"));
                 if (mem.bindings.remove(type) == null) throw new Fail(400, "尚未綁定此帳號");
                 return ok;
             }
             case "GET /Authorize/GetBindingAccountStatus": {
                 Member mem = auth(q);
                 JsonArray out = new JsonArray();
-                for (int i = 1; i < StubData.ACCOUNT_TYPES2.length; i++) {
-                    String type = StubData.ACCOUNT_TYPES2[i];
+                for (int i = 1; i < StubData.COMMUNITY_ACCOUNT_TYPES.length; i++) {
+                    String type = StubData.COMMUNITY_ACCOUNT_TYPES[i];
                     JsonObject o = new JsonObject();
-                    o.addProperty("accountType", code(type, StubData.ACCOUNT_TYPES2, 0));
+                    o.addProperty("accountType", code(type, StubData.COMMUNITY_ACCOUNT_TYPES, 0));
                     o.addProperty("hasBinding", mem.bindings.containsKey(type));
                     o.addProperty("accountTypeName", type);
                     o.addProperty("bindingId", mem.bindings.containsKey(type) ? mem.bindings.get(type)[0] : "");
@@ -879,7 +879,7 @@ public class StubServer {
         while (byReferral(m.referralCode) != null);
         m.fcmToken = s(b, "fcmToken");
         m.createDT = StubData.now();
-        String type = accountType2(s(reg, "communityAccountType"));
+        String type = communityAccountType(s(reg, "communityAccountType"));
         String id = s(reg, "communityAccountToken");
         if (!type.equals("Undefined") && !id.isEmpty() && boundMember(type, id) == null) m.bindings.put(type, new String[]{id, ""});
         d.members.add(m);

@@ -1,6 +1,6 @@
 package com.rennera.shopmore_api.data
 
-import brivevex.model.AccountType2
+import brivevex.model.CommunityAccountType
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,13 +8,13 @@ data class Regist(
     var name: String = "",
     var account: String = "",
     var password: String = "",
-    var communityAccountType: AccountType2? = null,
+    var communityAccountType: CommunityAccountType? = null,
     var communityAccountToken: String? = null,
     var acceptNotification: Boolean = true,
     var referralCode: String? = null
 ) : Parcelable {
     /**
-     * Field order must mirror writeToParcel. A code matching no AccountType2 entry reads back as
+     * Field order must mirror writeToParcel. A code matching no CommunityAccountType entry reads back as
      * Undefined.
      */
     constructor(parcel: Parcel) : this(
@@ -22,8 +22,8 @@ data class Regist(
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         // the account type is stored as its int code
-        parcel.readInt().let { code -> AccountType2.entries.firstOrNull { it.type == code } }
-            ?: AccountType2.Undefined,
+        parcel.readInt().let { code -> CommunityAccountType.entries.firstOrNull { it.type == code } }
+            ?: CommunityAccountType.Undefined,
         parcel.readString(),
         parcel.readByte() != 0.toByte(),
         parcel.readString()
@@ -35,7 +35,7 @@ data class Regist(
         parcel.writeString(password)
         // Null is written as Undefined's code, so a parceled copy never has a null
         // communityAccountType; it returns as Undefined.
-        parcel.writeInt((communityAccountType ?: AccountType2.Undefined).type)
+        parcel.writeInt((communityAccountType ?: CommunityAccountType.Undefined).type)
         parcel.writeString(communityAccountToken)
         // One byte; any nonzero byte reads back as true.
         parcel.writeByte(if (acceptNotification) 1 else 0)

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.res.Drawables
 import app.res.StringResources
 import app.ui.binding.GuideBinding
-import brivevex.model.AccountType2
+import brivevex.model.CommunityAccountType
 import com.rennera.shopmore.adapter.ImageBannerAdapter
 import com.rennera.shopmore.dialog.GuideDialog
 import com.rennera.shopmore.dialog.StatusAlertDialog
@@ -65,7 +65,7 @@ class GuideActivity : AppCompatActivity() {
                 val openUid: String = data?.getStringExtra("OpenUid") ?: ""
                 if (data?.getBooleanExtra("isSuccess", false) == true) {
 
-                    viewModel.thirdPartyLogin(AccountType2.OpenPoint, openUid)
+                    viewModel.thirdPartyLogin(CommunityAccountType.OpenPoint, openUid)
                 } else {
                     Toast.makeText(
                         this,
@@ -86,7 +86,7 @@ class GuideActivity : AppCompatActivity() {
                         Toast.LENGTH_LONG
                     ).show()
                 } else {
-                    viewModel.thirdPartyLogin(AccountType2.Line, token)
+                    viewModel.thirdPartyLogin(CommunityAccountType.Line, token)
                 }
             }
         }
@@ -227,7 +227,7 @@ class GuideActivity : AppCompatActivity() {
                         Toast.LENGTH_LONG
                     ).show()
                 } else {
-                    viewModel.thirdPartyLogin(AccountType2.Google, token)
+                    viewModel.thirdPartyLogin(CommunityAccountType.Google, token)
                 }
             }
             googleLogin?.startLogin()
@@ -250,7 +250,7 @@ class GuideActivity : AppCompatActivity() {
                 ).show()
             } else {
                 viewModel.thirdPartyLogin(
-                    AccountType2.Facebook,
+                    CommunityAccountType.Facebook,
                     "",
                     token,
                     user ?: ""

@@ -1,6 +1,6 @@
 package com.rennera.shopmore.view.guide
 
-import brivevex.model.AccountType2
+import brivevex.model.CommunityAccountType
 import brivevex.model.Resource
 import brivevex.model.ThirdPartyLogin
 import brivevex.model.ResourceStatus
@@ -92,7 +92,7 @@ class GuideViewModel(
         get() = _state
 
     fun thirdPartyLogin(
-        thirdPartyLoginType: AccountType2,
+        thirdPartyLoginType: CommunityAccountType,
         thirdPartyToken: String,
         facebookId: String = "",
         faceBookName: String = ""
@@ -101,12 +101,12 @@ class GuideViewModel(
         // it as the token.
         val loginData = when (thirdPartyLoginType) {
 
-            AccountType2.Google -> ThirdPartyLogin(
+            CommunityAccountType.Google -> ThirdPartyLogin(
                 thirdPartyLoginType,
                 token = thirdPartyToken
             )
 
-            AccountType2.Facebook -> ThirdPartyLogin(
+            CommunityAccountType.Facebook -> ThirdPartyLogin(
                 thirdPartyLoginType,
                 thirdPartyId = facebookId,
                 thirdPartyName = faceBookName

@@ -13,7 +13,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.lifecycleScope
 import app.res.StringResources
 import app.ui.binding.LoginBinding
-import brivevex.model.AccountType2
+import brivevex.model.CommunityAccountType
 import com.rennera.shopmore.dialog.StatusAlertDialog
 import com.rennera.shopmore.util.BiometricHelper
 import com.rennera.shopmore.util.RegisterInputValidator
@@ -167,7 +167,7 @@ class LoginActivity : AppCompatActivity() {
     fun handleLineToken(token: String?, type: String?) {
         // A null or empty token shows a toast and makes no login request.
         if (!(token.isNullOrEmpty())) {
-            viewModel.thirdPartyLogin(AccountType2.Line,token)
+            viewModel.thirdPartyLogin(CommunityAccountType.Line,token)
         } else {
             Toast.makeText(this, "無法取得Line Token", Toast.LENGTH_LONG).show()
         }
@@ -176,7 +176,7 @@ class LoginActivity : AppCompatActivity() {
     fun handleFacebookToken(facebookToken: String?, graphObject: String?) {
         if (!(facebookToken.isNullOrEmpty())) {
             viewModel.thirdPartyLogin(
-                AccountType2.Facebook,
+                CommunityAccountType.Facebook,
                 thirdPartyToken = "",
                 facebookId = facebookToken!!,
                 faceBookName = graphObject ?: ""
@@ -213,7 +213,7 @@ class LoginActivity : AppCompatActivity() {
 
     private fun handleGoogleToken(idToken: String?) {
         if (!idToken.isNullOrEmpty()) {
-            viewModel.thirdPartyLogin(AccountType2.Google,thirdPartyToken=idToken)
+            viewModel.thirdPartyLogin(CommunityAccountType.Google,thirdPartyToken=idToken)
         } else {
             Toast.makeText(this, "無法取得Google Token", Toast.LENGTH_LONG).show()
         }
@@ -266,7 +266,7 @@ class LoginActivity : AppCompatActivity() {
             if (!isSuccsessed){
                 Toast.makeText(this, "無法取得OpenPoint Token", Toast.LENGTH_LONG).show()
             } else {
-                viewModel.thirdPartyLogin(AccountType2.OpenPoint,thirdPartyToken = opToken)
+                viewModel.thirdPartyLogin(CommunityAccountType.OpenPoint,thirdPartyToken = opToken)
             }
 
         }

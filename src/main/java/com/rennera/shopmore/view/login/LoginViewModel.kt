@@ -2,7 +2,7 @@ package com.rennera.shopmore.view.login
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import brivevex.model.AccountType2 as AccountType
+import brivevex.model.CommunityAccountType
 import brivevex.model.Login
 import brivevex.model.Resource
 import brivevex.model.ThirdPartyLogin
@@ -111,13 +111,13 @@ class LoginViewModel(
     }
     
     fun thirdPartyLogin(
-        thirdPartyLoginType: AccountType,
+        thirdPartyLoginType: CommunityAccountType,
         thirdPartyToken: String,
         facebookId: String = "",
         faceBookName: String = ""
     ) {
         val thirdPartyLoginData = when (thirdPartyLoginType) {
-            AccountType.Facebook -> {
+            CommunityAccountType.Facebook -> {
                 ThirdPartyLogin(
                     communityAccountType = thirdPartyLoginType,
                     thirdPartyId = facebookId,
@@ -125,7 +125,7 @@ class LoginViewModel(
                 )
             }
 
-            AccountType.Google -> {
+            CommunityAccountType.Google -> {
                 ThirdPartyLogin(
                     communityAccountType = thirdPartyLoginType,
                     token = thirdPartyToken

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import brivevex.model.AccountType2
+import brivevex.model.CommunityAccountType
 import app.res.ColorResIds
 import app.res.StringResources
 import app.ui.binding.ThirdPartyBinding
@@ -49,7 +49,7 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
                 // an empty id.
                 val isSuccess = data?.getBooleanExtra("isSuccess", false) ?: false
                 if (isSuccess) {
-                    viewModel.connectThirdPartyBinding(AccountType2.OpenPoint, id)
+                    viewModel.connectThirdPartyBinding(CommunityAccountType.OpenPoint, id)
                 } else {
                     Toast.makeText(
                         this@ThirdPartyBindingActivity,
@@ -67,7 +67,7 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
             lineLogin?.handleSignInResult(result) { token, _ ->
                 if (!token.isNullOrEmpty()) {
                     viewModel.connectThirdPartyBinding(
-                        AccountType2.Line,
+                        CommunityAccountType.Line,
                         token
                     )
                 } else {
@@ -84,7 +84,7 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
      * Every call replaces the chip's click listener, so the latest status decides whether a click
      * disconnects or starts a login.
      */
-    fun changeChipStatus(chip: Chip, isConnected: Boolean, type: AccountType2) {
+    fun changeChipStatus(chip: Chip, isConnected: Boolean, type: CommunityAccountType) {
         if (isConnected) {
             chip.chipBackgroundColor = ColorStateList.valueOf(
                 getColor(ColorResIds.danger_default)
@@ -99,7 +99,7 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
             )
             chip.text = getString(StringResources.social_connect)
             when (type) {
-                AccountType2.Facebook -> {
+                CommunityAccountType.Facebook -> {
                     chip.setOnClickListener {
                         Log.d("FB BTN TEST", "")
                         this.facebookLogin?.login()
@@ -108,7 +108,7 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
                         facebookLogin?.setUserInfoCallback { token, userId ->
                             if (!token.isNullOrEmpty()) {
                                 viewModel.connectThirdPartyBinding(
-                                    AccountType2.Facebook,
+                                    CommunityAccountType.Facebook,
                                     "",
                                     token,
                                     userId ?: ""
@@ -124,7 +124,7 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
                     }
                 }
 
-                AccountType2.Google -> {
+                CommunityAccountType.Google -> {
                     chip.setOnClickListener {
                         Log.d("GOOGLE BTN TEST", "")
                         lifecycleScope.launch {
@@ -133,7 +133,7 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
                             googleLogin?.setTokenCallback { token ->
                                 if (!token.isNullOrEmpty()) {
                                     viewModel.connectThirdPartyBinding(
-                                        AccountType2.Google,
+                                        CommunityAccountType.Google,
                                         token
                                     )
                                 } else {
@@ -149,14 +149,14 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
                     }
                 }
 
-                AccountType2.Line -> {
+                CommunityAccountType.Line -> {
                     chip.setOnClickListener {
                         Log.d("LINE BTN TEST", "")
                         lineResultLauncher.launch(lineLogin!!.signInIntent)
                     }
                 }
 
-                AccountType2.OpenPoint -> {
+                CommunityAccountType.OpenPoint -> {
                     chip.setOnClickListener {
                         lifecycleScope.launch {
                             // Asks the view model for the site data, then opens the web view with
@@ -177,8 +177,8 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
                         }
                     }
                 }
-                AccountType2.Apple -> {}
-                AccountType2.Undefined -> {}
+                CommunityAccountType.Apple -> {}
+                CommunityAccountType.Undefined -> {}
             }
         }
     }
@@ -196,24 +196,24 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
                         // their current state.
                         event.statusMap.forEach { it ->
                             when (it.key) {
-                                AccountType2.Line -> {
+                                CommunityAccountType.Line -> {
                                     changeChipStatus(viewBinding.chipConnectLine, it.value, it.key)
                                 }
 
-                                AccountType2.Facebook -> {
+                                CommunityAccountType.Facebook -> {
                                     changeChipStatus(viewBinding.chipConnectFacebook, it.value, it.key)
                                 }
 
-                                AccountType2.Google -> {
+                                CommunityAccountType.Google -> {
                                     changeChipStatus(viewBinding.chipConnectGoogle, it.value, it.key)
                                 }
 
-                                AccountType2.OpenPoint -> {
+                                CommunityAccountType.OpenPoint -> {
                                     changeChipStatus(viewBinding.chipConnectOp, it.value, it.key)
                                 }
-                                AccountType2.Undefined -> {
+                                CommunityAccountType.Undefined -> {
                                 }
-                                AccountType2.Apple -> {
+                                CommunityAccountType.Apple -> {
                                 }
                             }
                         }

@@ -1,7 +1,7 @@
 package com.rennera.shopmore.view.third_party_binding
 
 import brivevex.model.AccountBinding
-import brivevex.model.AccountType2
+import brivevex.model.CommunityAccountType
 import brivevex.model.Resource
 import brivevex.model.ThirdPartyLogin
 import brivevex.model.ResourceStatus
@@ -32,7 +32,7 @@ class ThirdPartyBindingViewModel(
      * This holds the last known status for each account type and is merged across calls. Entries
      * are overwritten but never removed.
      */
-    private val bindingStatusMap = mutableMapOf<AccountType2, Boolean>()
+    private val bindingStatusMap = mutableMapOf<CommunityAccountType, Boolean>()
 
 
     private fun connectThirdParty(thirdPartyLogin: ThirdPartyLogin): Flow<Resource<Void>> =
@@ -58,7 +58,7 @@ class ThirdPartyBindingViewModel(
         }
 
 
-    private fun disconnectThirdParty(type: AccountType2): Flow<Resource<Void>> = flow {
+    private fun disconnectThirdParty(type: CommunityAccountType): Flow<Resource<Void>> = flow {
         try {
             val userToken = dataStore.getUserToken.first()
             emit(Resource.loading(null))
@@ -94,7 +94,7 @@ class ThirdPartyBindingViewModel(
     }
 
     fun connectThirdPartyBinding(
-        type: AccountType2,
+        type: CommunityAccountType,
         thirdPartyToken: String,
         facebookId: String = "",
         facebookName: String = ""
@@ -102,13 +102,13 @@ class ThirdPartyBindingViewModel(
         // Google and every other type send the token, Facebook sends only the id and name and ignores
         // the token.
         val thirdPartyLogin = when (type) {
-            AccountType2.Google -> {
+            CommunityAccountType.Google -> {
                 ThirdPartyLogin(
                     communityAccountType = type,
                     token = thirdPartyToken
                 )
             }
-            AccountType2.Facebook -> {
+            CommunityAccountType.Facebook -> {
                 ThirdPartyLogin(
                     communityAccountType = type,
                     thirdPartyId = facebookId,
@@ -147,7 +147,7 @@ class ThirdPartyBindingViewModel(
         }.launchIn(viewModelScope)
     }
 
-    fun disconnectThirdPartyBinding(type: AccountType2) {
+    fun disconnectThirdPartyBinding(type: CommunityAccountType) {
         disconnectThirdParty(type).onEach {
             when (it.status) {
                 ResourceStatus.SUCCESS -> {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import brivevex.model.AccountType2
+import brivevex.model.CommunityAccountType
 import brivevex.model.ThirdPartyLogin
 import brivevex.model.VerifyCode
 import brivevex.model.ResourceStatus
@@ -61,16 +61,16 @@ internal class VerifyCodeViewModel(
         // Line, Facebook, Google and OpenPoint send a binding request. Any other provider returns
         // without emitting a state.
         val login = when (type) {
-            LoginProvider.Line -> ThirdPartyLogin(AccountType2.Line, authCode)
+            LoginProvider.Line -> ThirdPartyLogin(CommunityAccountType.Line, authCode)
             LoginProvider.FaceBook -> ThirdPartyLogin(
-                AccountType2.Facebook,
+                CommunityAccountType.Facebook,
                 "",
                 thirdPartyId = facebookId,
                 thirdPartyName = facebookName
             )
 
-            LoginProvider.Google -> ThirdPartyLogin(AccountType2.Google, token = authCode)
-            LoginProvider.OpenPoint -> ThirdPartyLogin(AccountType2.OpenPoint, authCode)
+            LoginProvider.Google -> ThirdPartyLogin(CommunityAccountType.Google, token = authCode)
+            LoginProvider.OpenPoint -> ThirdPartyLogin(CommunityAccountType.OpenPoint, authCode)
 
             else -> return
         }

@@ -2,7 +2,7 @@ package com.rennera.shopmore_api.model.api
 
 import brivevex.model.AccountBinding
 import brivevex.model.AccountType
-import brivevex.model.AccountType2
+import brivevex.model.CommunityAccountType
 import brivevex.model.AccountVerify
 import brivevex.model.BrivevexCalc
 import brivevex.model.BrivevexHistory
@@ -503,10 +503,10 @@ class ShopMoreApiService() {
         return apiResponse
     }
 
-    suspend fun postUnbindingAccount(userToken: String, param: AccountType2): ApiResponse {
+    suspend fun postUnbindingAccount(userToken: String, param: CommunityAccountType): ApiResponse {
         val jsonObject = HashMap<String, Any>()
         // Only param.type is sent, under the key "communityAccountType". Any other fields of
-        // AccountType2 are not part of the request.
+        // CommunityAccountType are not part of the request.
         jsonObject.put("communityAccountType", param.type)
         val requestBody = RequestBody.create(
             MediaType.parse("application/json;charset=utf-8"), Gson().toJson(jsonObject)

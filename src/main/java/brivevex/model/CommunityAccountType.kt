@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The third-party account kinds; the type code is what goes over the wire.
  */
-enum class AccountType2(val type: Int) {
+enum class CommunityAccountType(val type: Int) {
     @SerializedName("0")
     Undefined(0),
 
