@@ -1,6 +1,6 @@
 package com.rennera.shopmore.data
 
-import brivevex.model.PackageDetail2
+import brivevex.model.PackageDetailDTO
 import com.rennera.shopmore.util.AppUtils
 
 data class PackageDetail(
@@ -51,7 +51,7 @@ data class PackageDetail(
      * Neither this method nor createMockData reads the receiver's fields; the result is built only
      * from the arguments or from constants.
      */
-    fun transForm(data: PackageDetail2): PackageDetail {
+    fun transForm(data: PackageDetailDTO): PackageDetail {
         val brivevex = data.isBrivevex
         val isTracking = data.tracking
         val paymentNo = data.paymentNo

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import brivevex.model.ResourceStatus
-import brivevex.model.PackageDetail2
+import brivevex.model.PackageDetailDTO
 import brivevex.model.Resource
 
 import com.rennera.shopmore.data.PackageDetail
@@ -47,7 +47,7 @@ class PackageDetailViewModel(
 
     private fun getQueryShipStatusDetailApi(
         id: Int
-    ): Flow<Resource<PackageDetail2>> = flow {
+    ): Flow<Resource<PackageDetailDTO>> = flow {
         try {
             // The token is read before loading is emitted, so a failed read reaches the error
             // branch with no loading first.

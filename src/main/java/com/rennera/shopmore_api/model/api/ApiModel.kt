@@ -17,7 +17,7 @@ import brivevex.model.MyCoupon
 import brivevex.model.NotificationMessage
 import brivevex.model.NotificationType
 import brivevex.model.PackageContactCS
-import brivevex.model.PackageDetail2
+import brivevex.model.PackageDetailDTO
 import brivevex.model.PackageStore
 import brivevex.model.PushSettingRequest
 import brivevex.model.RemoveAccountRequest
@@ -178,7 +178,7 @@ interface ApiModel {
      * The id is sent as a query parameter, not a path segment as in the other id-taking calls.
      */
     @GET("/api/Package/QueryPackageDetail")
-    suspend fun getPackageDetail(@Header("Authorization") header: String, @Query("id") id: Int): Response<PackageDetail2>
+    suspend fun getPackageDetail(@Header("Authorization") header: String, @Query("id") id: Int): Response<PackageDetailDTO>
 
     @GET("/api/Package/QueryTrackingShipStatus")
     suspend fun getQueryTrackingShipStatus(@Header("Authorization") header: String): Response<Array<ShipStatus>>

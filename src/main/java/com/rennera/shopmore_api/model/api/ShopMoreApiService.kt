@@ -21,7 +21,7 @@ import brivevex.model.MyCoupon
 import brivevex.model.NotificationMessage
 import brivevex.model.NotificationType
 import brivevex.model.PackageContactCS
-import brivevex.model.PackageDetail2
+import brivevex.model.PackageDetailDTO
 import brivevex.model.PackageStore
 import brivevex.model.PushSettingRequest
 import brivevex.model.RemoveAccountRequest
@@ -609,7 +609,7 @@ class ShopMoreApiService() {
      * The token is sent as the authorization header with no "Bearer " prefix, and the package is
      * identified by its id.
      */
-    suspend fun getPackageDetail(token: String, id: Int): ApiResponseWithBody<PackageDetail2> {
+    suspend fun getPackageDetail(token: String, id: Int): ApiResponseWithBody<PackageDetailDTO> {
         val response = appClientManager.getClient()
             .getPackageDetail(token, id)
         val apiResponse = ApiResponseWithBody(

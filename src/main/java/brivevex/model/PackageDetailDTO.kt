@@ -4,7 +4,7 @@ package brivevex.model
  * All fields have defaults, so a missing value gives an empty or zero value instead of failing.
  * Only recDate and recStore also accept null.
  */
-data class PackageDetail2 (
+data class PackageDetailDTO (
     val id: Int = 0,
     val channel: String = "",
     val parentId: String = "",
