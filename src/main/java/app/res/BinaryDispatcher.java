@@ -60,7 +60,7 @@ public final class BinaryDispatcher implements TrackingStatusCallback {
             case 14: return u_2.c((SaverScope) first, (a0_2) second);
             case 15: return com.rennera.shopmore.adapter.TrackPackageAdapter.defaultCheckCallback((BrivevexTrackPackage) first, (Boolean) second);
             case 16: return com.rennera.shopmore.adapter.TrackPackageAdapter.defaultStatusCallback((Integer) first, (BrivevexTrackPackage) second);
-            case 17: return com.rennera.shopmore.adapter.PackageListAdapter2.ignoreTrackingStatusChange((Integer) first, (TrackPackage) second);
+            case 17: return com.rennera.shopmore.adapter.TrackPackageListAdapter.ignoreTrackingStatusChange((Integer) first, (TrackPackage) second);
             case 18: return com.rennera.third_party_login.FacebookLoginHelper.ignoreUserInfo((String) first, (String) second);
             case 19: return kotlin.coroutines.d_2.a((String) first, (kotlin.coroutines.l_2) second);
             case 20: return kotlin.coroutines.j_2.a((kotlin.coroutines.n) first, (kotlin.coroutines.l_2) second);

@@ -9,9 +9,9 @@ import android.view.View;
 public final class ActionClickListener implements View.OnClickListener
 {
     public final int kind;
-    public final PackageListAdapter2 owner;
+    public final TrackPackageListAdapter owner;
 
-    public ActionClickListener(PackageListAdapter2 owner, int kind)
+    public ActionClickListener(TrackPackageListAdapter owner, int kind)
     {
         super();
         this.kind = kind;
@@ -23,10 +23,10 @@ public final class ActionClickListener implements View.OnClickListener
     {
         switch (this.kind) {
             case 0:
-                PackageListAdapter2.PackageViewHolder.onBrivevexClick(this.owner, view);
+                TrackPackageListAdapter.PackageViewHolder.onBrivevexClick(this.owner, view);
                 break;
             default:
-                PackageListAdapter2.PackageViewHolder.onBrivevexApplyClick(this.owner, view);
+                TrackPackageListAdapter.PackageViewHolder.onBrivevexApplyClick(this.owner, view);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ItemClickListener implements
 
     /**
      * Kind 0 expects a TrackPackageAdapter with BrivevexTrackPackage data, and kind 1 a
-     * PackageListAdapter2 with TrackPackage data. A mismatch only fails, with ClassCastException,
+     * TrackPackageListAdapter with TrackPackage data. A mismatch only fails, with ClassCastException,
      * when clicked.
      */
     public ItemClickListener(RecyclerView.Adapter adapter,
@@ -62,7 +62,7 @@ public final class ItemClickListener implements
                 TrackPackageAdapter.TrackPackageViewHolder.onBookmarkClick((TrackPackageAdapter) this.target, this.position, (BrivevexTrackPackage) this.data, view);
                 break;
             case 1:
-                PackageListAdapter2.PackageViewHolder.onBookmarkClick((PackageListAdapter2) this.target, this.position, (TrackPackage) this.data, view);
+                TrackPackageListAdapter.PackageViewHolder.onBookmarkClick((TrackPackageListAdapter) this.target, this.position, (TrackPackage) this.data, view);
                 break;
             // Any kind other than 0 or 1 lands here.
             default:

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.PackageQueryBinding
-import com.rennera.shopmore.adapter.PackageListAdapter2
+import com.rennera.shopmore.adapter.TrackPackageListAdapter
 import com.rennera.shopmore.dialog.StatusAlertDialog
 import com.rennera.shopmore.util.AnalyticsHelper
 import com.rennera.shopmore.util.DensityUtils
@@ -34,7 +34,7 @@ class QueryPackageFragment : Fragment() {
 
     private val viewModel: PackageQueryViewModel by viewModel()
 
-    private var searchPackageListAdapter: PackageListAdapter2? = null
+    private var searchPackageListAdapter: TrackPackageListAdapter? = null
 
     /**
      * Replaced from the arguments in onCreateView. A missing array there becomes an empty array,
@@ -78,7 +78,7 @@ class QueryPackageFragment : Fragment() {
 
         (activity as AppCompatActivity).setTitle(getString(StringResources.query_package_title))
 
-        searchPackageListAdapter = PackageListAdapter2(requireActivity()).apply {
+        searchPackageListAdapter = TrackPackageListAdapter(requireActivity()).apply {
             setDetailCallback { packageId ->
                 AnalyticsHelper.logEvent("Packdetail")
                 nextToPackageDetail(packageId)

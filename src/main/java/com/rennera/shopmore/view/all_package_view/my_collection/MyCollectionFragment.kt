@@ -15,7 +15,7 @@ import app.res.StringResources
 import app.ui.binding.AllPackageListBinding
 import app.ui.binding.PackageItemBinding
 import com.google.android.material.tabs.TabLayout
-import com.rennera.shopmore.adapter.PackageListAdapter2
+import com.rennera.shopmore.adapter.TrackPackageListAdapter
 import com.rennera.shopmore.data.UserDataManager
 import com.rennera.shopmore.dialog.StatusAlertDialog
 import com.rennera.shopmore.util.AnalyticsHelper
@@ -37,7 +37,7 @@ class MyCollectionFragment : Fragment() {
     internal val viewBinding get() = _binding!!
     private val viewModel: MyCollectionViewModel by viewModel()
     private val userDataManager: UserDataManager by inject()
-    internal var adapter: PackageListAdapter2? = null
+    internal var adapter: TrackPackageListAdapter? = null
     /**
      * Mirrors the selected tab position (0..4) so the detail and trace analytics events can name
      * the list they came from.
@@ -235,7 +235,7 @@ class MyCollectionFragment : Fragment() {
         })
 
         // initial adapter and set to recyclerview
-        adapter = PackageListAdapter2(requireActivity())
+        adapter = TrackPackageListAdapter(requireActivity())
         viewBinding.rvPackageCardList.apply {
             this.layoutManager = LinearLayoutManager(requireActivity())
             this.adapter = this@MyCollectionFragment.adapter

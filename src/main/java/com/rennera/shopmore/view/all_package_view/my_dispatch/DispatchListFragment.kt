@@ -16,7 +16,7 @@ import app.ui.binding.PackageItemBinding
 import brivevex.model.PackageStatus
 import brivevex.model.TrackPackage
 import com.google.android.material.tabs.TabLayout
-import com.rennera.shopmore.adapter.PackageListAdapter2
+import com.rennera.shopmore.adapter.TrackPackageListAdapter
 import com.rennera.shopmore.dialog.GuideDialog
 import com.rennera.shopmore.util.AnalyticsHelper
 import com.rennera.shopmore.util.AppUtils
@@ -34,7 +34,7 @@ class DispatchListFragment : Fragment() {
     private val viewBinding get() = _binding!!
 
     private val viewModel : DispatchViewModel by viewModel()
-    private var adapter: PackageListAdapter2 ?= null
+    private var adapter: TrackPackageListAdapter ?= null
 
     // Index of the selected status tab, used to pick the analytics event name
     private var selectTab = 0
@@ -215,7 +215,7 @@ class DispatchListFragment : Fragment() {
 
         AnalyticsHelper.logEvent("Mysend")
 
-        adapter = PackageListAdapter2(requireActivity())
+        adapter = TrackPackageListAdapter(requireActivity())
 
         viewBinding.rvPackageCardList.layoutManager = LinearLayoutManager(requireActivity())
         viewBinding.rvPackageCardList.adapter = adapter

@@ -15,7 +15,7 @@ import app.ui.binding.PackageItemBinding
 import brivevex.model.PackageStatus
 import brivevex.model.TrackPackage
 import com.google.android.material.tabs.TabLayout
-import com.rennera.shopmore.adapter.PackageListAdapter2
+import com.rennera.shopmore.adapter.TrackPackageListAdapter
 import com.rennera.shopmore.dialog.GuideDialog
 import com.rennera.shopmore.util.AnalyticsHelper
 import com.rennera.shopmore.util.AppUtils
@@ -35,7 +35,7 @@ class PackageTrackingFragment : Fragment() {
     /**
      * Null until onViewCreated, hence the safe calls in the collector.
      */
-    private var adapter: PackageListAdapter2? = null
+    private var adapter: TrackPackageListAdapter? = null
 
     // Index of the selected tab, used to choose the analytics event names
     private var selectTab = 0
@@ -142,7 +142,7 @@ class PackageTrackingFragment : Fragment() {
         // that initial selection is logged here by hand.
         AnalyticsHelper.logEvent("Fshipped")
 
-        adapter = PackageListAdapter2(requireActivity())
+        adapter = TrackPackageListAdapter(requireActivity())
         viewBinding.rvPackageCardList.layoutManager =  LinearLayoutManager(requireActivity())
         viewBinding.rvPackageCardList.adapter = adapter
         // selectTab only picks the analytics event name; navigation is the same for every tab.

@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.rennera.shopmore.MyApplication
-import com.rennera.shopmore.adapter.PackageListAdapter2
+import com.rennera.shopmore.adapter.TrackPackageListAdapter
 import com.rennera.shopmore.dialog.StatusAlertDialog
 import com.rennera.shopmore.util.AnalyticsHelper
 import com.rennera.shopmore.util.AppUtils
@@ -56,7 +56,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TrackingFragment : Fragment() {
     private var _binding: MainPageBinding2? = null
-    private var trackPackageListAdapter: PackageListAdapter2? = null
+    private var trackPackageListAdapter: TrackPackageListAdapter? = null
     private var inputPackageAdapter: InputPackageAdapter? = null
     private var adBannerAdapter: AdBannerAdapter? = null
     private var firstPressTime = 0L
@@ -264,7 +264,7 @@ class TrackingFragment : Fragment() {
 
     private fun setUpView() {
         (activity as MainPageActivity).setToolBar(StringResources.title_app_name, false)
-        trackPackageListAdapter = PackageListAdapter2(requireActivity())
+        trackPackageListAdapter = TrackPackageListAdapter(requireActivity())
         adBannerAdapter = AdBannerAdapter()
 
         inputPackageAdapter = InputPackageAdapter()

@@ -32,9 +32,9 @@ typealias Callback = () -> Unit
 /**
  * 追蹤出貨狀態包裹清單
  */
-class PackageListAdapter2(
+class TrackPackageListAdapter(
     val activity: Activity
-) : RecyclerView.Adapter<PackageListAdapter2.PackageViewHolder>(),
+) : RecyclerView.Adapter<TrackPackageListAdapter.PackageViewHolder>(),
     KoinComponent {
     /**
      * Index of the last bookmark tap. refreshTrackingStatus and unTrackPackageStatus act on this
