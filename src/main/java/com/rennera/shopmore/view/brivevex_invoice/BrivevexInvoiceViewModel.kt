@@ -35,21 +35,21 @@ class BrivevexInvoiceViewModel (
             businessNumber = businessNumber,
             invoiceTitle = invoiceTitle,
             packageId = packageId
-        ).onEach { y ->
-                when (y.status) {
+        ).onEach { result ->
+                when (result.status) {
                     ResourceStatus.SUCCESS -> {
-                        _state.value = BrivevexState.OrderUrl(y.data ?: "")
+                        _state.value = BrivevexState.OrderUrl(result.data ?: "")
                         delay(500)
                         _state.value = BrivevexState.Idle
 
                     }
                     ResourceStatus.ERROR ->{
-                        _state.value = BrivevexState.OrderFail(y.message ?: "")
+                        _state.value = BrivevexState.OrderFail(result.message ?: "")
                         delay(500)
                         _state.value = BrivevexState.Idle
                     }
                     ResourceStatus.FAIL ->{
-                        _state.value = BrivevexState.OrderFail(y.message ?: "")
+                        _state.value = BrivevexState.OrderFail(result.message ?: "")
                         delay(500)
                         _state.value = BrivevexState.Idle
                     }
@@ -69,21 +69,21 @@ class BrivevexInvoiceViewModel (
     fun getCalcMoney (packageIdList: List<Int>){
 
         brivevexRepository.getBrivevexOrderCalcFromApi(packageId = packageIdList)
-            .onEach { y ->
-            when (y.status) {
+            .onEach { result ->
+            when (result.status) {
                 ResourceStatus.SUCCESS -> {
-                    _state.value = BrivevexState.CalcSuccess(y.data!!)
+                    _state.value = BrivevexState.CalcSuccess(result.data!!)
                     delay(500)
                     _state.value = BrivevexState.Idle
 
                 }
                 ResourceStatus.ERROR ->{
-                    _state.value = BrivevexState.CalcFail(y.message ?: "")
+                    _state.value = BrivevexState.CalcFail(result.message ?: "")
                     delay(500)
                     _state.value = BrivevexState.Idle
                 }
                 ResourceStatus.FAIL ->{
-                    _state.value = BrivevexState.CalcFail(y.message ?: "")
+                    _state.value = BrivevexState.CalcFail(result.message ?: "")
                     delay(500)
                     _state.value = BrivevexState.Idle
                 }

@@ -59,12 +59,12 @@ class PackageQueryViewModel(
                 // rebuilt from scratch each time instead of adding to earlier results.
                 noResultList.clear()
                 packageList.clear()
-                it.forEachIndexed { i, y ->
-                    when (y.status) {
+                it.forEachIndexed { i, result ->
+                    when (result.status) {
                         ResourceStatus.SUCCESS -> {
                             // Entries whose id is 0 or null are dropped, so the id fallback of 0
                             // below never takes effect.
-                            val packages = y.data?.filterNot {
+                            val packages = result.data?.filterNot {
                                 it.id == 0 || it.id == null
                             }?.map {
                                 TrackPackage(
@@ -82,10 +82,10 @@ class PackageQueryViewModel(
                             packageList.addAll(packages)
                             // A successful call that returns no usable package still counts as no
                             // result for that payment number.
-                            if (y.data.isNullOrEmpty() || packages.isEmpty()) {
+                            if (result.data.isNullOrEmpty() || packages.isEmpty()) {
                                 // searchPackageRequest has had its empty entries removed, and
                                 // apiFlow was built from it in the same order, so index i picks
-                                // out the payment number whose flow produced y.
+                                // out the payment number whose flow produced result.
                                 noResultList.add(searchPackageRequest[i].paymentNo)
                             }
                         }
