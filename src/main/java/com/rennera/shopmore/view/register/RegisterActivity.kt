@@ -155,7 +155,7 @@ class RegisterActivity : AppCompatActivity() {
                     }
 
                     is RegisterState.IsAccountExist -> {
-                        viewBinding.accountInput.checkAccountIsExist(it.b)
+                        viewBinding.accountInput.checkAccountIsExist(it.isAccountExist)
                     }
                 }
             }

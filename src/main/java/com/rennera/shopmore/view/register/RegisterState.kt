@@ -30,7 +30,7 @@ sealed class RegisterState {
     ): RegisterState()
 
     data class IsAccountExist(
-        val b: Boolean
+        val isAccountExist: Boolean
     ): RegisterState()
 
 }

@@ -83,14 +83,14 @@ class TrackingViewModel(
                     }
 
                     ResourceStatus.SUCCESS -> {
-                        test(returnTrackPackage)
+                        removeFromSelectedGroup(returnTrackPackage)
                     }
                 }
             }.launchIn(viewModelScope)
     }
 
     // Removes the package from the selected group and refreshes the badge counts
-    suspend fun test(trackPackage: TrackPackage) {
+    suspend fun removeFromSelectedGroup(trackPackage: TrackPackage) {
         // update local
         packageListMap[lastSelectGroup]?.filter {
             // Removed by id whatever the new tracking value is.
