@@ -60,9 +60,9 @@ class FacebookLoginHelper(private val activity: AppCompatActivity) {
     fun getUser(token: AccessToken) {
         val request = GraphRequest.newMeRequest(
             token,
-            { `object`: JSONObject?, response: GraphResponse? ->
-                val id = `object`?.getString("id")
-                val name = `object`?.getString("name")
+            { user: JSONObject?, response: GraphResponse? ->
+                val id = user?.getString("id")
+                val name = user?.getString("name")
                 Log.d("Facebook Login", "Userid $id, Username $name")
                 facebookLoginCallback(id, name)
             }

@@ -211,8 +211,8 @@ object AppUtils {
      * Does nothing if the tab is null, has no custom view or lacks img_tab.
      */
     fun addBadgeToTab(context: Context, tab: TabLayout.Tab?, unreadCount: Int) {
-        val tabView1 = tab?.customView?.findViewById<ImageView>(IdRes.img_tab)
-        tabView1?.let {
+        val tabIcon = tab?.customView?.findViewById<ImageView>(IdRes.img_tab)
+        tabIcon?.let {
             val badgeDrawable = badgeMap[it]
             if (badgeDrawable != null) {
                 badgeDrawable.number = unreadCount

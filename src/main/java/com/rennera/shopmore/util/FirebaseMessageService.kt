@@ -66,14 +66,14 @@ class FirebaseMessageService : FirebaseMessagingService() {
         val gson = Gson()
         // The localization key carries a JSON payload; a missing notification or key gives a null
         // string, and Gson returns null for it.
-        val obj: NotificationData? =
+        val notificationData: NotificationData? =
             gson.fromJson(
                 message.notification?.bodyLocalizationKey,
                 NotificationData::class.java
             )
 
         // Null when there is no payload or the payload has no link.
-        intent.putExtra("Notification_Link", obj?.Link)
+        intent.putExtra("Notification_Link", notificationData?.Link)
 
         val pendingIntent = PendingIntent.getActivity(
             this,

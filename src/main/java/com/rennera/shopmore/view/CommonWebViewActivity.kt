@@ -188,19 +188,18 @@ class CommonWebViewActivity : AppCompatActivity() {
 
         @JavascriptInterface
         fun openPointLogin(gid: String) {
-            val nonNullGid = gid
             val gson = Gson()
 
-            val op = gson.fromJson(
-                nonNullGid,
+            val opMemberToken = gson.fromJson(
+                gid,
                 OpMemberToken::class.java
             )
-            if (op.isSuccess == "True") {
+            if (opMemberToken.isSuccess == "True") {
                 intent.putExtra("isSuccess", true)
             } else {
                 intent.putExtra("isSuccess", false)
             }
-            intent.putExtra("OpenUid", op.data)
+            intent.putExtra("OpenUid", opMemberToken.data)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }

@@ -304,13 +304,13 @@ class BrivevexFragment : Fragment() {
             getString(R.string.brivevex_cancel)
         )
         // titleList is read by the icon index, so both lists must have the same length.
-        iconList.forEachIndexed { index, i ->
-            val b = viewBinding.includedTab.tabLayout.newTab()
+        iconList.forEachIndexed { index, iconRes ->
+            val tab = viewBinding.includedTab.tabLayout.newTab()
             val binding = PackageItemBinding.inflate(layoutInflater)
-            binding.imgTab.setImageResource(i)
+            binding.imgTab.setImageResource(iconRes)
             binding.tvTab.text = titleList[index]
-            b.customView = binding.root
-            viewBinding.includedTab.tabLayout.addTab(b)
+            tab.customView = binding.root
+            viewBinding.includedTab.tabLayout.addTab(tab)
         }
 
         viewBinding.includedTab.tabLayout.addOnTabSelectedListener(object :

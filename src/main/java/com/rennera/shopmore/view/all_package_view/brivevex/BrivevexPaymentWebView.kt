@@ -134,8 +134,8 @@ class BrivevexPaymentWebView : ComponentActivity() {
         fun brivevexCallback(callback: String) {
             if (allowedOrigin == null || pageOrigin != allowedOrigin) return
             val gson = Gson()
-            val j = gson.fromJson(callback, PageTag::class.java)
-            val resultIntent = Intent().putExtra("pageTag",j.pageTag)
+            val pageTag = gson.fromJson(callback, PageTag::class.java)
+            val resultIntent = Intent().putExtra("pageTag",pageTag.pageTag)
             context.setResult(RESULT_OK,resultIntent)
             context.finish()
         }
