@@ -1,6 +1,5 @@
 package com.rennera.shopmore.data
 
-import brivevex.model.MemberProfile
 import com.rennera.shopmore_api.data.AdBanner
 import com.rennera.shopmore_api.model.api.ShopMoreApiService
 import com.rennera.shopmore_datastore.PreferencesRepository
@@ -42,7 +41,7 @@ class UserDataManager(val apiRepository: ShopMoreApiService, val dataStore: Pref
         if (result.isSuccess) {
 
             // Returning here leaves userData untouched.
-            val res = result.response as MemberProfile? ?: return
+            val res = result.response ?: return
 
             userData = UserData().mappingUserData(res)
         }

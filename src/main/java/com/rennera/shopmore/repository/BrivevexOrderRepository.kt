@@ -5,7 +5,6 @@ import com.rennera.shopmore_api.model.api.ShopMoreApiService
 import com.rennera.shopmore_datastore.PreferencesRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import okhttp3.ResponseBody
 import java.util.concurrent.CancellationException
 
 class BrivevexOrderRepository(
@@ -57,7 +56,7 @@ class BrivevexOrderRepository(
             if (apiRes.isSuccess)
                 // The body is read fully into a String here. A null response yields success(null),
                 // and a read failure lands in the error branch.
-                emit(Resource.success((apiRes.response as ResponseBody?)?.string()))
+                emit(Resource.success(apiRes.response?.string()))
             else
                 emit(Resource.fail(apiRes.errorMessage, null))
         } catch (e: CancellationException) {

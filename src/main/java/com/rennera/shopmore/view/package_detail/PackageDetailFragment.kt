@@ -241,14 +241,13 @@ class PackageDetailFragment : Fragment() {
                 // Declared before the builder so the negative-button lambda captures this
                 // variable, which is assigned before show().
                 var dialog: StatusAlertDialog? = null
-                val dialog1 = StatusAlertDialog.Builder(fragment.requireActivity()).setDialogType(
+                dialog = StatusAlertDialog.Builder(fragment.requireActivity()).setDialogType(
                     StatusAlertDialog.DialogType.WARNING
                 ).setContent(fragment.getString(R.string.no_login_alert)).showButton(true)
                     .setIsCancelable(false).setNegativeButton(fragment.getString(R.string.verify_code_dialog_neg)) { onDismissClick(dialog, it) }
                     .setPositiveButton(fragment.getString(R.string.next_to_register_page)) { onRegisterClick(fragment, it) }
                     .create()
-                dialog = dialog1
-                dialog1.show()
+                dialog.show()
             }
         }
 

@@ -2,7 +2,6 @@ package com.rennera.shopmore.view.personal_information
 
 import brivevex.model.AccountType
 import brivevex.model.AccountVerify
-import brivevex.model.MemberProfile
 import brivevex.model.Resource
 import brivevex.model.UpdateUserInformation
 import brivevex.model.ResourceStatus
@@ -74,7 +73,7 @@ class PersonalInformationViewModel(
                 // the update went through.
                 val userInformation = apiRepository.getUserInformation(authToken)
                 if (userInformation.isSuccess){
-                    (userInformation.response as MemberProfile?)?.let {
+                    userInformation.response?.let {
                         userDataManager.userData = UserData().mappingUserData(it)
                     }
                     emit(Resource.success(null))
