@@ -1,5 +1,3 @@
-@file:JvmName("InviteFriendKt")
-
 package com.rennera.shopmore.view.invite_friend
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("BasePageKt")
-
 package com.rennera.shopmore.view.delete_account
 
 import android.content.Context
