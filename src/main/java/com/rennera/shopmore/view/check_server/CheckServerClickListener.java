@@ -13,8 +13,8 @@ public final class CheckServerClickListener implements View.OnClickListener {
      * The activity is stored as given, with no null check, and is passed to the static handlers as
      * their first argument.
      */
-    public CheckServerClickListener(CheckServerActivity checkServerActivity, int i) {
-        this.mode = i;
+    public CheckServerClickListener(CheckServerActivity checkServerActivity, int mode) {
+        this.mode = mode;
         this.activity = checkServerActivity;
     }
 

@@ -13,8 +13,8 @@ public final class SettingActionInvoker implements Function0 {
     public final PackageInfoSettingViewModel model;
     public final MutableState state;
 
-    public SettingActionInvoker(PackageInfoSettingViewModel packageInfoSettingViewModel, MutableState mutableState, int n) {
-        this.mode = n;
+    public SettingActionInvoker(PackageInfoSettingViewModel packageInfoSettingViewModel, MutableState mutableState, int mode) {
+        this.mode = mode;
         this.model = packageInfoSettingViewModel;
         this.state = mutableState;
     }

@@ -9,8 +9,8 @@ public final class PersonalUserClickListener implements View.OnClickListener {
     public final PersonalInformationActivity activity;
     public final UserData user;
 
-    public PersonalUserClickListener(PersonalInformationActivity activity, UserData userData, int n) {
-        this.action = n;
+    public PersonalUserClickListener(PersonalInformationActivity activity, UserData userData, int action) {
+        this.action = action;
         this.activity = activity;
         this.user = userData;
     }
