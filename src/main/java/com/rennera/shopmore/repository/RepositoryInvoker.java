@@ -8,7 +8,7 @@ import brivevex.model.TrackPackage;
  * This is the single callback type for ShipStatusRepository results. The kind decides both the
  * handler and the cast applied to the argument.
  */
-public final class RepositoryInvoker implements f2.l_2
+public final class RepositoryInvoker implements kotlin.jvm.functions.Function1
 {
     public final int kind;
     public final ShipStatusRepository owner;

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import com.rennera.shopmore.view.brivevex_invoice.BrivevexInvoiceComposablesKt;
 import com.rennera.shopmore.view.invite_friend.InviteFriendKt;
 
-import f2.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One two-argument composable callback serves several screens. The kind picks the target, and
  * every target receives the same text and position.
  */
-public final class ComposeContentLambda implements p_2
+public final class ComposeContentLambda implements Function2
 {
     public final int kind;
     public final String text;

@@ -11,13 +11,13 @@ import com.rennera.shopmore.view.initialize_guide.GuideScreenKt;
 import com.rennera.shopmore.view.invite_friend.InviteFriendKt;
 import com.rennera.shopmore.view.package_information_setting.PackageInformationSettingKt;
 
-import f2.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This dispatches a recomposition to one of twelve screen functions by kind, passing value,
  * composer and changed through unchanged.
  */
-public final class ComposeScreenLambda implements p_2
+public final class ComposeScreenLambda implements Function2
 {
     public final int value;
     public final int kind;

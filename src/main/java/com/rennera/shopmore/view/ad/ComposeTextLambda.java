@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import com.rennera.shopmore.view.app_information.AppInformationScreen;
 import com.rennera.shopmore.view.brivevex_invoice.BrivevexInvoiceComposablesKt;
 
-import f2.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeTextLambda implements p_2
+public final class ComposeTextLambda implements Function2
 {
     public final int kind;
     public final String title;

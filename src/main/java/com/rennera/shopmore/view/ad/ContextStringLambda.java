@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.rennera.shopmore.view.invite_friend.InviteFriendKt;
 
-public final class ContextStringLambda implements f2.a_2
+public final class ContextStringLambda implements kotlin.jvm.functions.Function0
 {
     public final int kind;
     public final Context context;

@@ -2,7 +2,7 @@ package com.rennera.shopmore.view.composeui;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import f2.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeUiComposables {
     public static final ComposeUiComposables INSTANCE = new ComposeUiComposables();
@@ -11,9 +11,9 @@ public final class ComposeUiComposables {
      * Built once when the class loads, so every call to this getter returns the same lambda
      * instance.
      */
-    private static p_2 lambda_1 = ComposableLambdaKt.composableLambdaInstance(-2074690923, false, LocalizedIconLambda.INSTANCE);
+    private static Function2 lambda_1 = ComposableLambdaKt.composableLambdaInstance(-2074690923, false, LocalizedIconLambda.INSTANCE);
 
-    public final p_2 getLambda_1$app_release() {
+    public final Function2 getLambda_1$app_release() {
         return lambda_1;
     }
 }

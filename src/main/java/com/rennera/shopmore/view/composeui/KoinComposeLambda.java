@@ -2,12 +2,12 @@ package com.rennera.shopmore.view.composeui;
 
 import androidx.compose.runtime.Composer;
 
-import f2.p_2;
+import kotlin.jvm.functions.Function2;
 
 import org.koin.compose.KoinApplicationKt;
 import org.koin.core.Koin;
 
-public final class KoinComposeLambda implements p_2 {
+public final class KoinComposeLambda implements Function2 {
     public final int bits1;
     public final int bits2;
     // Selects which composable this lambda recomposes
@@ -29,8 +29,8 @@ public final class KoinComposeLambda implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The casts happen here, not in the constructor. Kind 0 needs a String target and an
-        // f2.a_2 callback, and any other kind needs a Koin and a p_2. Otherwise invoke throws
+        // The casts happen here, not in the constructor. Kind 0 needs a String target and a
+        // Function0 callback, and any other kind needs a Koin and a Function2. Otherwise invoke throws
         // ClassCastException.
         switch (this.kind) {
             case 0:
@@ -38,11 +38,11 @@ public final class KoinComposeLambda implements p_2 {
                 // This needs a boxed Integer, unlike the Number casts elsewhere, so a Long here
                 // throws.
                 int intValue = ((Integer) obj2).intValue();
-                return ShopmoreAppBarKt.shopmoreAppBarRecompose((String) this.target, (f2.a_2) this.callback, this.bits1, this.bits2, composer, intValue);
+                return ShopmoreAppBarKt.shopmoreAppBarRecompose((String) this.target, (kotlin.jvm.functions.Function0) this.callback, this.bits1, this.bits2, composer, intValue);
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                return KoinApplicationKt.a((Koin) this.target, (p_2) this.callback, this.bits1, this.bits2, composer2, intValue2);
+                return KoinApplicationKt.a((Koin) this.target, (Function2) this.callback, this.bits1, this.bits2, composer2, intValue2);
         }
     }
 }

@@ -10,11 +10,11 @@ import androidx.compose.ui.res.VectorResources_androidKt;
 
 import app.res.Drawables;
 
-import f2.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class LocalizedIconLambda implements p_2 {
+public final class LocalizedIconLambda implements Function2 {
     public static final LocalizedIconLambda INSTANCE = new LocalizedIconLambda();
 
     @Override

@@ -8,14 +8,14 @@ import com.rennera.shopmore.view.invite_friend.InviteFriendViewModel;
 import com.rennera.shopmore.view.package_information_setting.PackageInfoSettingViewModel;
 import com.rennera.shopmore.view.package_information_setting.PackageInformationSettingKt;
 
-import f2.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class recomposes three screens. The owner's type must match mode: 0 needs
  * DeleteAccountViewModel, 1 needs InviteFriendViewModel, and any other needs
  * PackageInfoSettingViewModel.
  */
-public final class DeleteAccountDispatchLambda implements p_2 {
+public final class DeleteAccountDispatchLambda implements Function2 {
     public final int arg1;
     public final int arg2;
     // Selects which screen this lambda recomposes

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.rennera.shopmore.view.package_information_setting.PackageInformationSettingKt;
 
-public final class DeleteAccountStateLambda implements f2.a_2 {
+public final class DeleteAccountStateLambda implements kotlin.jvm.functions.Function0 {
     // Selects which state action this lambda runs
     public final int mode;
 

@@ -2,7 +2,7 @@ package com.rennera.shopmore.view.initialize_guide;
 
 import androidx.compose.runtime.Composer;
 
-import f2.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 public final class InitializeGuideContentLambda implements Function2 {
     public final int $currentPageIndex$delegate;
     public final int $pageCount$delegate;
-    public final l_2 $content;
+    public final Function1 $content;
     public final int $content$inlined;
 
     /**
      * The constructor takes contentInlined before content, but invoke passes content first. Keep
      * both orders matched when editing.
      */
-    public InitializeGuideContentLambda(int currentPageIndex, int pageCount, int contentInlined, l_2 content) {
+    public InitializeGuideContentLambda(int currentPageIndex, int pageCount, int contentInlined, Function1 content) {
         this.$currentPageIndex$delegate = currentPageIndex;
         this.$pageCount$delegate = pageCount;
         this.$content = content;
