@@ -14,15 +14,14 @@ import androidx.compose.ui.text.input.TransformedText;
 import androidx.compose.ui.text.input.VisualTransformation;
 import androidx.core.view.j_2;
 import androidx.core.view.k_2;
-import androidx.transition.m_2;
+import androidx.transition.Transition;
 import androidx.transition.n;
 
 import com.facebook.A_2;
 import com.facebook.AccessToken;
-import com.facebook.D_2;
+import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
-import com.facebook.internal.p_2;
-import com.facebook.y_2;
+import com.facebook.internal.FeatureManager;
 
 import org.json.JSONObject;
 
@@ -30,8 +29,8 @@ import org.json.JSONObject;
  * Shared implementation of several single-method interfaces.
  * The int selects which target a call is forwarded to where one interface has several.
  */
-public final class DispatchAdapter implements p_2, DoubleFunction, TextInclusionStrategy, VisualTransformation,
-        androidx.constraintlayout.core.state.a_2, j_2, androidx.core.view.i_2, n, coil.f_2, y_2 {
+public final class DispatchAdapter implements FeatureManager.Callback, DoubleFunction, TextInclusionStrategy, VisualTransformation,
+        androidx.constraintlayout.core.state.a_2, j_2, androidx.core.view.i_2, n, coil.EventListener.Factory, FacebookSdk.GraphRequestCreator {
     /**
      * Only the switching methods read this. The other overrides forward unconditionally, whatever
      * the value.
@@ -52,12 +51,12 @@ public final class DispatchAdapter implements p_2, DoubleFunction, TextInclusion
     }
 
     @Override
-    public coil.g_2 create(coil.request.h_2 request) {
-        return coil.f_2.b(request);
+    public coil.EventListener create(coil.request.ImageRequest request) {
+        return coil.EventListener.Factory.b(request);
     }
 
     @Override
-    public GraphRequest createPostRequest(AccessToken accessToken, String graphPath, JSONObject graphObject, D_2 callback) {
+    public GraphRequest createPostRequest(AccessToken accessToken, String graphPath, JSONObject graphObject, GraphRequest.Callback callback) {
         return A_2.b(accessToken, graphPath, graphObject, callback);
     }
 
@@ -110,7 +109,7 @@ public final class DispatchAdapter implements p_2, DoubleFunction, TextInclusion
     }
 
     @Override
-    public void notifyListener(m_2 listener, androidx.transition.k_2 transition, boolean isReverse) {
+    public void notifyListener(Transition.TransitionListener listener, Transition transition, boolean isReverse) {
         // Case order does not matter: default still runs only for values other than 23 to 26. Only
         // 23 and 24 call the listener directly.
         switch (type_) {

@@ -134,7 +134,7 @@ public final class MultiCallbackAdapter implements ApiCall, sync.CriticalSection
 	public void onCancel() {
 		// Ignores kind. target must be a Runnable, and second supplies the action.
 		Runnable action = (Runnable) this.second;
-		androidx.transition.d_2.a((Runnable) this.target, (androidx.transition.k_2) this.first, action);
+		androidx.transition.d_2.a((Runnable) this.target, (androidx.transition.Transition) this.first, action);
 	}
 
 	@Override

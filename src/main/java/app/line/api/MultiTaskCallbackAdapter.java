@@ -39,7 +39,7 @@ import app.line.auth.AccessToken2;
 /**
  * Callback adapter whose behaviour is selected by {@code kind}.
  */
-public final class MultiTaskCallbackAdapter implements ApiCall, TextRangeScopeMeasurePolicy, com.google.android.material.navigation.g_2,
+public final class MultiTaskCallbackAdapter implements ApiCall, TextRangeScopeMeasurePolicy, NavigationView.OnNavigationItemSelectedListener,
 		androidx.concurrent.futures.d_2, com.facebook.appevents.codeless.h_2, N_2, ActivityResultCallback, sync.CriticalSection,
 		r_2, Continuation, listeners.FileCompletionListener {
 	/**

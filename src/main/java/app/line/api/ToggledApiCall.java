@@ -17,7 +17,7 @@ import app.line.auth.AccessToken2;
  * Both constructors fill the same fields. The interface method in use decides how target and value
  * are cast.
  */
-public final class ToggledApiCall implements ApiCall, com.google.android.material.navigation.g_2, SuccessContinuation {
+public final class ToggledApiCall implements ApiCall, NavigationView.OnNavigationItemSelectedListener, SuccessContinuation {
 	public final Object target;
 	public final boolean enabled;
 	public final Object value;

@@ -1,7 +1,7 @@
 package com.rennera.shopmore.view.delete_account;
 
 import androidx.compose.runtime.Composer;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.rennera.shopmore.view.invite_friend.InviteFriendKt;
 import com.rennera.shopmore.view.invite_friend.InviteFriendViewModel;
@@ -24,14 +24,14 @@ public final class DeleteAccountDispatchLambda implements Function2 {
     /**
      * arg1 and arg2 pass through unchanged to whichever screen mode selects.
      */
-    public DeleteAccountDispatchLambda(k0_2 viewModel, int i, int i2, int i3) {
+    public DeleteAccountDispatchLambda(ViewModel viewModel, int i, int i2, int i3) {
         this.mode = i3;
         this.owner = viewModel;
         this.arg1 = i;
         this.arg2 = i2;
     }
 
-    public final k0_2 owner;
+    public final ViewModel owner;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
