@@ -2,7 +2,7 @@ package app.instrumentation;
 
 import anr.AnrReporter;
 import com.facebook.A_2;
-import com.facebook.internal.q_2;
+import com.facebook.internal.FeatureManager;
 import crash.CrashHandler;
 import errors.ErrorReporter;
 import threadcheck.ThreadChecker;
@@ -19,9 +19,9 @@ public final class CrashFeatureStarter {
 
         // The int picks the enabler in DispatchAdapter.onCompleted, so it must stay paired with
         // its feature.
-        q_2.checkFeature(q_2.a_2.CrashReport, new DispatchAdapter(0));
-        q_2.checkFeature(q_2.a_2.ErrorReport, new DispatchAdapter(1));
-        q_2.checkFeature(q_2.a_2.AnrReport, new DispatchAdapter(2));
+        FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, new DispatchAdapter(0));
+        FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, new DispatchAdapter(1));
+        FeatureManager.checkFeature(FeatureManager.Feature.AnrReport, new DispatchAdapter(2));
     }
 
     public static void enableCrashReporting(boolean enabled) {
@@ -43,12 +43,12 @@ public final class CrashFeatureStarter {
 
             // CrashShield and ThreadCheck are consulted only after crash reporting itself was
             // reported on.
-            if (q_2.isEnabled(q_2.a_2.CrashShield)) {
+            if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                 CouponUiState.enable();
-                com.facebook.internal.instrument.crashshield.a_2.enable();
+                com.facebook.internal.instrument.crashshield.CrashShieldHandler.enable();
             }
 
-            if (q_2.isEnabled(q_2.a_2.ThreadCheck)) {
+            if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
                 ThreadChecker.enable();
             }
         }
