@@ -14,14 +14,14 @@ object ComposableLambdas {
     /**
      * Renders the same screen that the activity passes to setContent.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val packageInformationScreen: @Composable () -> Unit = {
       PackageInformationScreen()
     }
 
     /**
      * Has a RowScope receiver, so it fits a Row-scoped content slot such as a button's content.
      */
-    internal val lambda2: @Composable RowScope.() -> Unit = {
+    internal val saveButtonContent: @Composable RowScope.() -> Unit = {
       Text(
           text = stringResource(StringResources.save),
           color = colorResource(ColorResIds.white),
@@ -29,7 +29,7 @@ object ComposableLambdas {
       )
     }
 
-    internal val lambda3: @Composable RowScope.() -> Unit = {
+    internal val selectStoreButtonContent: @Composable RowScope.() -> Unit = {
       Text(
           text = "選擇門市",
           color = colorResource(ColorResIds.success_700),

@@ -113,7 +113,7 @@ class PackageInformationSettingContent(
                 shape = RoundedCornerShape(4.dp),
                 colors = ButtonDefaults.buttonColors(colorResource(ColorResIds.button_default)),
                 contentPadding = PaddingValues(0.dp),
-                content = ComposableLambdas.lambda2
+                content = ComposableLambdas.saveButtonContent
             )
         }
 
