@@ -96,6 +96,19 @@ class ModifyAccountPasswordTest {
     }
 
     @Test
+    fun leavingTheCodePageWithinASecondKeepsTheApp() {
+        checkPassword(IdRes.ll_modify_email, "abc123")
+        app.waitUntil { page().view?.findViewById<View>(IdRes.edit_email) != null }
+        app.typeInto(page().requireView().requireViewById(IdRes.edit_email), "ming.new@example.com")
+        page().requireView().requireViewById<View>(IdRes.btn_next).performClick()
+        awaitPage(VerifyPhoneAndMailFragment::class.java)
+
+        activity.onBackPressedDispatcher.onBackPressed() // before the first box takes focus, one second in
+        app.waitUntil(stepMs = 1500) { true }
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun aWrongCurrentPasswordIsRefused() {
         checkPassword(IdRes.ll_modify_email, "wrong99")
         dialogWith(activity.getString(StringResources.input_password_error))
