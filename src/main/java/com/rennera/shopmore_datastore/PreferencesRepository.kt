@@ -207,7 +207,7 @@ class PreferencesRepository(private val context: Context) {
      * 紀錄是否開始追蹤項目
      */
     suspend fun saveIsStartTrackItem(value: Boolean) {
-        getDataStore(context).edit { SetIsStarTrackItem(it, value) }
+        getDataStore(context).edit { SetIsStartTrackItem(it, value) }
     }
 
     val getIsStartTrackItem = StartTrackItemFlow(getDataStore(context).data)

@@ -5,6 +5,6 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Stored under KEY_IS_START_TRACK_ITEM; reads must use that same key.
  */
-internal suspend fun SetIsStarTrackItem(prefs: MutablePreferences, isStarTrackItem: Boolean) {
-    prefs[AppPreferences.KEY_IS_START_TRACK_ITEM] = isStarTrackItem
+internal suspend fun SetIsStartTrackItem(prefs: MutablePreferences, isStartTrackItem: Boolean) {
+    prefs[AppPreferences.KEY_IS_START_TRACK_ITEM] = isStartTrackItem
 }
