@@ -50,14 +50,14 @@ internal fun BasePage(
                 LaunchedEffect(status) {
                     // Unchecked cast: BasePage must be hosted by DeleteAccountComposeActivity, or this
                     // throws ClassCastException.
-                    val successDialog = StatusAlertDialog.Builder(context as DeleteAccountComposeActivity)
+                    StatusAlertDialog.Builder(context as DeleteAccountComposeActivity)
                         .setDialogType(StatusAlertDialog.DialogType.SUCCESS)
                         .setIsCancelable(false)
                         .setContent(successContent)
                         .showNegativeButton(false)
                         .setPositiveButton { view -> onGuideClick(context, view) }
                         .create()
-                    successDialog.show()
+                        .show()
                 }
             } else {
                 val errorContent = stringResource(StringResources.input_password_error)

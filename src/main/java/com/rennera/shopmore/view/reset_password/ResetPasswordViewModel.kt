@@ -71,17 +71,12 @@ class ResetPasswordViewModel(
                     delay(500)
                     _state.value = ResetPasswordUiState.Idle
                 }
-                ResourceStatus.ERROR -> {
+                ResourceStatus.ERROR, ResourceStatus.FAIL -> {
                     _state.value = ResetPasswordUiState.ResetPasswordStatus(false)
                     delay(500)
                     _state.value = ResetPasswordUiState.Idle
                 }
                 ResourceStatus.LOGOUT -> _state.value = ResetPasswordUiState.Logout
-                ResourceStatus.FAIL -> {
-                    _state.value = ResetPasswordUiState.ResetPasswordStatus(false)
-                    delay(500)
-                    _state.value = ResetPasswordUiState.Idle
-                }
             }
         }.launchIn(viewModelScope)
     }

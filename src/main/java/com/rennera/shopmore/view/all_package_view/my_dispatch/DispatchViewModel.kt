@@ -37,7 +37,7 @@ class DispatchViewModel (
                     ResourceStatus.LOADING ->{
                         _state.value = DispatchState.Loading(true)
                     }
-                    ResourceStatus.ERROR -> {
+                    ResourceStatus.ERROR, ResourceStatus.FAIL -> {
                         _state.value = DispatchState.Loading(false)
                         delay(100)
                         _state.value = DispatchState.PackageState(listOf())
@@ -62,11 +62,6 @@ class DispatchViewModel (
                         // Reshows the group last picked (DELIVERY at first), so a reload keeps the
                         // user on the same tab.
                         switchList(lastSelectGroup)
-                    }
-                    ResourceStatus.FAIL -> {
-                        _state.value = DispatchState.Loading(false)
-                        delay(100)
-                        _state.value = DispatchState.PackageState(listOf())
                     }
                 }
             }.launchIn(viewModelScope)
