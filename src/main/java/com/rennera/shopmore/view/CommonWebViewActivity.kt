@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.util.TypedValue
@@ -145,7 +146,8 @@ class CommonWebViewActivity : AppCompatActivity() {
 
     inner class JsBridge(val context: Context) {
         @JavascriptInterface
-        fun callHandlers(name: String, url: String) {
+        fun callHandlers(name: String, url: String) = runOnUiThread {
+            if (!isTrustedOrigin(viewBinding.webView.url)) return@runOnUiThread
             when (name) {
                 "navi2Login" -> {
                     val loginPage = Intent(this@CommonWebViewActivity, LoginActivity::class.java)
@@ -182,12 +184,14 @@ class CommonWebViewActivity : AppCompatActivity() {
         }
 
         @JavascriptInterface
-        fun openAPPWindow(url: String) {
+        fun openAPPWindow(url: String) = runOnUiThread {
+            if (!isTrustedOrigin(viewBinding.webView.url)) return@runOnUiThread
             AppUtils.openCommonWebView(this@CommonWebViewActivity, url, "")
         }
 
         @JavascriptInterface
-        fun openPointLogin(gid: String) {
+        fun openPointLogin(gid: String) = runOnUiThread {
+            if (!isTrustedOrigin(viewBinding.webView.url)) return@runOnUiThread
             val gson = Gson()
 
             val opMemberToken = gson.fromJson(
@@ -203,5 +207,12 @@ class CommonWebViewActivity : AppCompatActivity() {
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
+    }
+
+    private fun isTrustedOrigin(url: String?): Boolean {
+        val current = Uri.parse(url ?: return false)
+        val expected = Uri.parse(webUrl)
+        return current.host != null && current.scheme == expected.scheme &&
+            current.host == expected.host && current.port == expected.port
     }
 }

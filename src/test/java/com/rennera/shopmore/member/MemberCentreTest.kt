@@ -78,6 +78,14 @@ class MemberCentreTest {
         val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, page).setup().get()
         app.waitUntil { shadowOf(web.requireViewById<WebView>(IdRes.web_view)).lastLoadedUrl == url }
         assertEquals("關於我們", web.supportActionBar?.title)
+        val webView = web.requireViewById<WebView>(IdRes.web_view)
+        val bridge = shadowOf(webView).getJavascriptInterface("Android") as CommonWebViewActivity.JsBridge
+        webView.loadUrl("https://example.org/") // a link on the page, followed in the view
+        bridge.callHandlers("navi2AccountCenter", "")
+        assertFalse(web.isFinishing)
+        webView.loadUrl(url)
+        bridge.callHandlers("navi2AccountCenter", "") // the page's 返回
+        assertTrue(web.isFinishing)
 
         row(IdRes.rv_about, 7).performClick()
         val store = app.awaitStartedActivity()
