@@ -69,6 +69,19 @@ class LoginTest {
     }
 
     @Test
+    fun aLoginThatCannotReachTheServerShowsTheWarningDialog() {
+        val activity = launch()
+        app.typeInto(activity.findViewById(R.id.account_input)!!, "0912345678")
+        app.typeInto(activity.findViewById(R.id.password_input)!!, "abc123")
+        app.server.stop() // no connection
+
+        activity.findViewById<View>(R.id.btn_login)!!.performClick()
+
+        app.waitUntil(timeoutMs = 30_000) { app.latestDialog()?.isShowing == true }
+        assertNull(app.nextStartedActivity())
+    }
+
+    @Test
     fun withFingerprintLoginOnThePromptOpensAtOnceAndASuccessLogsIn() {
         runBlocking {
             EncryptedLoginStore(app.preferences()).storeEncryptData("0912345678", "abc123")

@@ -87,7 +87,9 @@ class LoginViewModel(
                     }
 
                     ResourceStatus.ERROR -> {
-
+                        _state.emit(LoginState.NormalLoginFail(result.message ?: ""))
+                        delay(500)
+                        _state.emit(LoginState.Idle)
                     }
                     ResourceStatus.LOADING -> {
 
