@@ -29,14 +29,15 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CancelOrderDialog(
-    private val activity: Activity,
-    val params: Params
+    val params: Params = Params()
 ): DialogFragment() {
 
     private val viewModel: BrivevexPackageViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the fragment manager, the dialog has lost its order and callbacks.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -49,13 +50,13 @@ class CancelOrderDialog(
         isCancelable = true
         // Each package item gets one full-width TextView, with an 8dp gap below it.
         params.packageDetail.packageList.forEach {
-            val tv = TextView(activity)
+            val tv = TextView(requireActivity())
             tv.text = packageListToString(it)
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).also { lp ->
-                lp.bottomMargin = DensityUtils.dp2px(activity, 8)
+                lp.bottomMargin = DensityUtils.dp2px(requireActivity(), 8)
                 tv.layoutParams = lp
             }
             viewBinding.llPackageDetail.addView(tv)
@@ -97,8 +98,8 @@ class CancelOrderDialog(
             bitMatrix = MultiFormatWriter().encode(
                 content,
                 BarcodeFormat.QR_CODE,
-                DensityUtils.dp2px(activity, 184),
-                DensityUtils.dp2px(activity, 184)
+                DensityUtils.dp2px(requireActivity(), 184),
+                DensityUtils.dp2px(requireActivity(), 184)
             )
 
         } catch (e: Exception) {
@@ -120,7 +121,7 @@ class CancelOrderDialog(
     }
 
     fun onCancelPressed(view: View) {
-        StatusAlertDialog.Builder(activity)
+        StatusAlertDialog.Builder(requireActivity())
             .setDialogType(StatusAlertDialog.DialogType.NORMAL)
             .setContent("是否確定取消訂單")
             .showButton(true)
@@ -175,7 +176,7 @@ class CancelOrderDialog(
          * change the created dialog.
          */
         fun create(): CancelOrderDialog {
-            return CancelOrderDialog(activity, params)
+            return CancelOrderDialog(params)
         }
 
         fun setBrivevexPackageDetail(brivevexPackageDetail: BrivevexPackageDetail): Builder {

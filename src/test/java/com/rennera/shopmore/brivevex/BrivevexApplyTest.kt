@@ -32,6 +32,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Brivevex tab of my packages: apply (with its three refusals), QR / cancel, flow explanation. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,7 @@ class BrivevexApplyTest {
     @get:Rule
     val app = AppTestSupport()
 
+    private lateinit var controller: ActivityController<MainPageActivity>
     private lateinit var activity: MainPageActivity
 
     /** Starts the app's main page for [account] with Remote Config fetched, and opens my packages → Brivevex. */
@@ -48,7 +50,8 @@ class BrivevexApplyTest {
         var fetched = false
         RemoteConfigManager.init { fetched = it }
         app.waitUntil { fetched }
-        activity = Robolectric.buildActivity(MainPageActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainPageActivity::class.java).setup()
+        activity = controller.get()
         val userData = GlobalContext.get().get<UserDataManager>()
         app.waitUntil { userData.userData.userName.isNotEmpty() }
         activity.requireViewById<BottomNavigationView>(IdRes.bottom_navi).selectedItemId = IdRes.fragment_package
@@ -158,6 +161,20 @@ class BrivevexApplyTest {
         app.waitUntil { !qr.isShowing && rowsShowing(fragment, "BV00000001").isEmpty() }
         tabs.getTabAt(3)!!.select()
         app.waitUntil { rowsShowing(fragment, "BV00000001").isNotEmpty() }
+    }
+
+    @Test
+    fun turningTheScreenWithThePickupQrOpenKeepsTheApp() {
+        val fragment = openBrivevexTab()!!
+        fragment.requireView().requireViewById<TabLayout>(IdRes.included_tab).getTabAt(1)!!.select()
+        app.waitUntil { rowsShowing(fragment, "BV00000001").isNotEmpty() }
+        rowsShowing(fragment, "BV00000001").single().requireViewById<View>(IdRes.btn_brivevex).performClick()
+        app.waitUntil { app.latestDialog()?.findViewById<View?>(IdRes.img_brivevex_qr_code) != null }
+
+        activity = controller.recreate().get()
+
+        app.waitUntil { brivevex() != null }
+        assertTrue(app.latestDialog()?.isShowing != true)
     }
 
     @Test
