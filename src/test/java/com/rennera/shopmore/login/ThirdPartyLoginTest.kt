@@ -14,6 +14,7 @@ import com.facebook.login.LoginFragment
 import com.google.gson.Gson
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import com.rennera.shopmore.AppTestSupport
+import com.rennera.shopmore.MyApplication
 import com.rennera.shopmore.R
 import com.rennera.shopmore.view.OpenPointLoginWebViewActivity
 import com.rennera.shopmore.view.guide.GuideActivity
@@ -153,6 +154,19 @@ class ThirdPartyLoginTest {
     }
 
     @Test
+    fun theLoginScreenOpensTheOpenPointPageTheServerGivesNow() {
+        app.server.member("0912345678").bindings["OpenPoint"] = arrayOf("OP-ming", "王小明")
+        runBlocking { app.preferences().saveOPMemberUrl(MyApplication.API_URL + "/OpenPoint/OldLogin") } // from an earlier visit
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+        activity.findViewById<View>(R.id.btn_op_login)!!.performClick()
+
+        assertTrue(signInOnOpenPointPage(app, activity, "ming").isFinishing)
+        app.awaitStarted(MainPageActivity::class.java)
+        assertLoggedInAs("王小明")
+    }
+
+    @Test
     fun noOpenPointTokenShowsTheToast() {
         logInWithOpenPoint("")
 
@@ -168,6 +182,7 @@ class ThirdPartyLoginTest {
         fun signInOnOpenPointPage(app: AppTestSupport, opener: Activity, account: String): Activity {
             val request = app.awaitStarted(OpenPointLoginWebViewActivity::class.java)
             val url = request.getStringExtra(OpenPointLoginWebViewActivity.WEB_VIEW_URL)!!
+            assertEquals(MyApplication.API_URL + "/OpenPoint/Login", url)
             val page = Robolectric.buildActivity(OpenPointLoginWebViewActivity::class.java, request).setup().get()
 
             val connection = URL(url).openConnection() as HttpURLConnection

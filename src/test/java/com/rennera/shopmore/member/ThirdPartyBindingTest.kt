@@ -67,10 +67,12 @@ class ThirdPartyBindingTest {
     fun openPointIsBoundThroughItsPagesBridge() {
         open()
         activity.viewBinding.chipConnectOp.performClick()
+        activity.viewBinding.chipConnectOp.performClick() // a second tap before the page opens
         ThirdPartyLoginTest.signInOnOpenPointPage(app, activity, "ming")
 
         app.waitUntil { chip(activity.viewBinding.chipConnectOp) == "解除連結" }
         assertEquals("OP-ming", app.server.member("0912345678").bindings["OpenPoint"]!![0])
+        assertNull(app.nextStartedActivity()) // the page opened once
     }
 
     @Test

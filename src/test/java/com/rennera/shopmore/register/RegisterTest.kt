@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.rennera.shopmore.AppTestSupport
 import com.rennera.shopmore.R
+import com.rennera.shopmore.login.ThirdPartyLoginTest
 import com.rennera.shopmore.view.register.RegisterActivity
 import com.rennera.shopmore.view.verify_code.VerifyCodeActivity
 import com.rennera.shopmore_api.data.Regist
@@ -74,6 +75,18 @@ class RegisterTest {
         app.waitUntil { app.latestDialog()?.isShowing == true }
         assertTrue(app.textsOf(app.latestDialog()!!).contains("此帳號已註冊，請直接登入"))
         assertNull(app.nextStartedActivity())
+    }
+
+    @Test
+    fun anOpenPointIdentityIsTakenIntoTheRegistration() {
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        activity.requireViewById<android.view.View>(R.id.btn_op_login).performClick()
+        activity.requireViewById<android.view.View>(R.id.btn_op_login).performClick() // a second tap before the page opens
+
+        ThirdPartyLoginTest.signInOnOpenPointPage(app, activity, "ming")
+
+        app.waitUntil { app.latestDialog()?.let { it.isShowing && app.textsOf(it).contains("已綁定Open Point帳號，繼續完成註冊") } == true }
+        assertNull(app.nextStartedActivity()) // the page opened once
     }
 
     companion object {

@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -270,7 +271,7 @@ class GuideActivity : AppCompatActivity() {
     private fun onOpMemberLoginClick(view: View) {
         opMemberJob?.cancel()
         opMemberJob = lifecycleScope.launch {
-            viewModel.getOPWebSiteApi()
+            viewModel.getOPWebSiteApi().collect()
             // The first URL the flow delivers launches the web view once per tap.
             PreferencesRepository(this@GuideActivity).getOPMemberUrl.first().let { url ->
                 val intent =

@@ -27,6 +27,7 @@ import com.rennera.third_party_login.FacebookLoginHelper
 import com.rennera.third_party_login.GoogleLoginHelper
 import com.rennera.third_party_login.LineLoginHelper
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -240,7 +241,7 @@ class LoginActivity : AppCompatActivity() {
     private fun onOpMemberLoginClick(v:View){
         if (opMemberJob?.isActive == true) return
         opMemberJob = lifecycleScope.launch {
-            viewModel.getOPWebSiteApi()
+            viewModel.getOPWebSiteApi().collect()
 
             // 已透過 repo 提供的 Flow 拿到 url
             PreferencesRepository(this@LoginActivity).getOPMemberUrl.first().let { url ->

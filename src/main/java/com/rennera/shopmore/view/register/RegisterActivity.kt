@@ -33,6 +33,8 @@ import com.rennera.third_party_login.FacebookLoginHelper
 import com.rennera.third_party_login.GoogleLoginHelper
 import com.rennera.third_party_login.LineLoginHelper
 import com.rennera.third_party_login.LoginProvider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,6 +52,7 @@ class RegisterActivity : AppCompatActivity() {
     var googleLogin: GoogleLoginHelper? = null
     private var facebookLogin: FacebookLoginHelper? = null
     private var lineLogin: LineLoginHelper? = null
+    private var opMemberJob: Job? = null
 
     private fun getTextWatcher(type: RegisterField): TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -362,8 +365,9 @@ class RegisterActivity : AppCompatActivity() {
             lineResultLauncher.launch(signInIntent)
         }
         viewBinding.widgetThirdPartyLogin.setOPMemberLoginOnClickListener {
-            lifecycleScope.launch {
-                viewModel.getOPWebSiteApi()
+            if (opMemberJob?.isActive == true) return@setOPMemberLoginOnClickListener
+            opMemberJob = lifecycleScope.launch {
+                viewModel.getOPWebSiteApi().collect()
                 // Only the first URL read from this preference flow is used, so each tap opens
                 // the login page once.
                 val url = PreferencesRepository(this@RegisterActivity).getOPMemberUrl.first()

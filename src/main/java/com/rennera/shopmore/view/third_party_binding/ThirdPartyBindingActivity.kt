@@ -20,6 +20,7 @@ import com.rennera.shopmore_datastore.PreferencesRepository
 import com.rennera.third_party_login.FacebookLoginHelper
 import com.rennera.third_party_login.GoogleLoginHelper
 import com.rennera.third_party_login.LineLoginHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
     private var facebookLogin: FacebookLoginHelper? = null
     var googleLogin: GoogleLoginHelper? = null
     private var lineLogin: LineLoginHelper? = null
+    private var opMemberJob: Job? = null
 
     /**
      * Registered as a property initializer so registration happens before the activity starts,
@@ -158,7 +160,8 @@ class ThirdPartyBindingActivity : AppCompatActivity() {
 
                 CommunityAccountType.OpenPoint -> {
                     chip.setOnClickListener {
-                        lifecycleScope.launch {
+                        if (opMemberJob?.isActive == true) return@setOnClickListener
+                        opMemberJob = lifecycleScope.launch {
                             // Asks the view model for the site data, then opens the web view with
                             // the URL held in preferences.
                             viewModel.getOPWebSiteApi().collect()
