@@ -109,6 +109,18 @@ class ModifyAccountPasswordTest {
     }
 
     @Test
+    fun aCodeThatCannotBeSentForLackOfConnectionIsReported() {
+        checkPassword(IdRes.ll_modify_email, "abc123")
+        app.waitUntil { page().view?.findViewById<View>(IdRes.edit_email) != null }
+        app.typeInto(page().requireView().requireViewById(IdRes.edit_email), "ming.new@example.com")
+        app.server.stop() // no connection
+        page().requireView().requireViewById<View>(IdRes.btn_next).performClick()
+
+        app.waitUntil(timeoutMs = 30_000) { app.latestToast() != null }
+        assertTrue(page().view?.findViewById<View>(IdRes.edit_email) != null)
+    }
+
+    @Test
     fun aWrongCurrentPasswordIsRefused() {
         checkPassword(IdRes.ll_modify_email, "wrong99")
         dialogWith(activity.getString(StringResources.input_password_error))
@@ -129,6 +141,19 @@ class ModifyAccountPasswordTest {
         app.awaitStarted(GuideActivity::class.java)
         assertTrue(logsIn("newpw123"))
         assertFalse(logsIn("abc123"))
+    }
+
+    @Test
+    fun aPasswordChangeThatCannotReachTheServerIsReported() {
+        checkPassword(IdRes.ll_modify_password, "abc123")
+        val modify = awaitPage(ModifyPasswordFragment::class.java)
+        app.typeInto(modify.requireViewById(IdRes.edit_new_password), "newpw123")
+        app.typeInto(modify.requireViewById(IdRes.edit_confirm_new_password), "newpw123")
+        app.server.stop() // no connection
+        modify.requireViewById<View>(IdRes.btn_confirm).performClick()
+
+        app.waitUntil(timeoutMs = 30_000) { app.latestToast() != null }
+        assertTrue(runBlocking { app.preferences().getIsLogin.first() })
     }
 
     @Test

@@ -77,7 +77,7 @@ class ModifyAccountViewModel(
                         _state.value = ModifyAccountUiState.Idle
                     }
 
-                    Status.FAIL -> {
+                    Status.FAIL, Status.ERROR -> {
                         // A null message becomes an empty string, giving an empty Toast.
                         _state.value = ModifyAccountUiState.SendMessageFail(resource.message ?: "")
                         //release state
@@ -85,10 +85,7 @@ class ModifyAccountViewModel(
                         _state.value = ModifyAccountUiState.Idle
                     }
 
-                    // ERROR, LOADING and LOGOUT leave uiState unchanged.
-                    Status.ERROR -> {
-                    }
-
+                    // LOADING and LOGOUT leave uiState unchanged.
                     Status.LOADING -> {
                     }
 

@@ -85,13 +85,13 @@ class ChangePasswordViewModel(
         )
 
         // A successful change sets no state itself and chains to logout, so the screen sees the
-        // logout result instead. Loading and error leave the state unchanged.
+        // logout result instead. Loading leaves the state unchanged.
         postChangePassword(change).onEach {
             when (it.status) {
                 ResourceStatus.SUCCESS -> {
                     logout()
                 }
-                ResourceStatus.FAIL -> {
+                ResourceStatus.FAIL, ResourceStatus.ERROR -> {
                     _state.value = ChangePasswordState.ChangePasswordFail(it.message ?: "")
                 }
                 else -> {
