@@ -63,6 +63,15 @@ class ModifyAccountPasswordTest {
         input.requireViewById<View>(IdRes.btn_next).performClick()
     }
 
+    /** Passes the password check and types [newPassword] and its [confirmation] on the change-password page. */
+    private fun typeNewPassword(newPassword: String, confirmation: String): View {
+        checkPassword(IdRes.ll_modify_password, "abc123")
+        val modify = awaitPage(ModifyPasswordFragment::class.java)
+        app.typeInto(modify.requireViewById(IdRes.edit_new_password), newPassword)
+        app.typeInto(modify.requireViewById(IdRes.edit_confirm_new_password), confirmation)
+        return modify
+    }
+
     /** The server's answer to a login with [password]. */
     private fun logsIn(password: String): Boolean {
         val connection = URL(MyApplication.API_URL + "/api/Authorize/Login").openConnection() as HttpURLConnection
@@ -129,10 +138,7 @@ class ModifyAccountPasswordTest {
 
     @Test
     fun aNewPasswordLogsOutToTheGuideAndLogsIn() {
-        checkPassword(IdRes.ll_modify_password, "abc123")
-        val modify = awaitPage(ModifyPasswordFragment::class.java)
-        app.typeInto(modify.requireViewById(IdRes.edit_new_password), "newpw123")
-        app.typeInto(modify.requireViewById(IdRes.edit_confirm_new_password), "newpw123")
+        val modify = typeNewPassword("newpw123", "newpw123")
         modify.requireViewById<View>(IdRes.btn_confirm).performClick()
 
         dialogWith(activity.getString(StringResources.modify_password_logout))
@@ -145,10 +151,7 @@ class ModifyAccountPasswordTest {
 
     @Test
     fun aPasswordChangeThatCannotReachTheServerIsReported() {
-        checkPassword(IdRes.ll_modify_password, "abc123")
-        val modify = awaitPage(ModifyPasswordFragment::class.java)
-        app.typeInto(modify.requireViewById(IdRes.edit_new_password), "newpw123")
-        app.typeInto(modify.requireViewById(IdRes.edit_confirm_new_password), "newpw123")
+        val modify = typeNewPassword("newpw123", "newpw123")
         app.server.stop() // no connection
         modify.requireViewById<View>(IdRes.btn_confirm).performClick()
 
@@ -158,10 +161,7 @@ class ModifyAccountPasswordTest {
 
     @Test
     fun aDifferentConfirmationIsMarkedAndNotSent() {
-        checkPassword(IdRes.ll_modify_password, "abc123")
-        val modify = awaitPage(ModifyPasswordFragment::class.java)
-        app.typeInto(modify.requireViewById(IdRes.edit_new_password), "newpw123")
-        app.typeInto(modify.requireViewById(IdRes.edit_confirm_new_password), "newpw124")
+        val modify = typeNewPassword("newpw123", "newpw124")
         modify.requireViewById<View>(IdRes.btn_confirm).performClick()
         app.waitUntil { true }
 
