@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.util.TypedValue
@@ -147,7 +146,7 @@ class CommonWebViewActivity : AppCompatActivity() {
     inner class JsBridge(val context: Context) {
         @JavascriptInterface
         fun callHandlers(name: String, url: String) = runOnUiThread {
-            if (!isTrustedOrigin(viewBinding.webView.url)) return@runOnUiThread
+            if (!isTrustedOrigin(viewBinding.webView.url, webUrl)) return@runOnUiThread
             when (name) {
                 "navi2Login" -> {
                     val loginPage = Intent(this@CommonWebViewActivity, LoginActivity::class.java)
@@ -185,13 +184,13 @@ class CommonWebViewActivity : AppCompatActivity() {
 
         @JavascriptInterface
         fun openAPPWindow(url: String) = runOnUiThread {
-            if (!isTrustedOrigin(viewBinding.webView.url)) return@runOnUiThread
+            if (!isTrustedOrigin(viewBinding.webView.url, webUrl)) return@runOnUiThread
             AppUtils.openCommonWebView(this@CommonWebViewActivity, url, "")
         }
 
         @JavascriptInterface
         fun openPointLogin(gid: String) = runOnUiThread {
-            if (!isTrustedOrigin(viewBinding.webView.url)) return@runOnUiThread
+            if (!isTrustedOrigin(viewBinding.webView.url, webUrl)) return@runOnUiThread
             val gson = Gson()
 
             val opMemberToken = gson.fromJson(
@@ -207,12 +206,5 @@ class CommonWebViewActivity : AppCompatActivity() {
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
-    }
-
-    private fun isTrustedOrigin(url: String?): Boolean {
-        val current = Uri.parse(url ?: return false)
-        val expected = Uri.parse(webUrl)
-        return current.host != null && current.scheme == expected.scheme &&
-            current.host == expected.host && current.port == expected.port
     }
 }

@@ -62,7 +62,7 @@ class OpenPointLoginWebViewActivity : AppCompatActivity() {
         @JavascriptInterface
         fun openPointLogin(gid: String) {
             runOnUiThread {
-                if (!isTrustedOrigin(viewBinding.webView.url)) return@runOnUiThread
+                if (!isTrustedOrigin(viewBinding.webView.url, webUrl)) return@runOnUiThread
                 val opLogin = Gson().fromJson(gid, LoginResult::class.java)
 
                 if (opLogin.isSuccess == "True") {
@@ -79,12 +79,13 @@ class OpenPointLoginWebViewActivity : AppCompatActivity() {
         }
     }
 
-    private fun isTrustedOrigin(url: String?): Boolean {
-        val current = Uri.parse(url ?: return false)
-        val expected = Uri.parse(webUrl)
-        return current.host != null && current.scheme == expected.scheme &&
-            current.host == expected.host && current.port == expected.port
-    }
 
+}
 
+/** True when [url] is on the site of [pageUrl], the page the screen opened: same scheme, host and port. */
+internal fun isTrustedOrigin(url: String?, pageUrl: String): Boolean {
+    val current = Uri.parse(url ?: return false)
+    val expected = Uri.parse(pageUrl)
+    return current.host != null && current.scheme == expected.scheme &&
+        current.host == expected.host && current.port == expected.port
 }
