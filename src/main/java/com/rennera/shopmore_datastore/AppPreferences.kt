@@ -60,5 +60,4 @@ object AppPreferences {
 
     val KEY_FINGER_PRINT_LOGIN_PASS_DATA = stringPreferencesKey(name = "keyFingerPrintLoginPassData")
     val KEY_FINGER_PRINT_LOGIN_IV = stringPreferencesKey(name = "keyFingerPrintLoginIv")
-    val KEY_FINGER_PRINT_LOGIN_KEY = stringPreferencesKey(name = "keyFingerPrintLoginKey")
 }

@@ -397,13 +397,4 @@ class PreferencesRepository(private val context: Context) {
     }
 
     val getFingerPrintLoginIv = getDataStore(context).data.map { it[AppPreferences.KEY_FINGER_PRINT_LOGIN_IV] ?: "" }
-
-    /**
-     * 指紋登入資料加密所用的金鑰
-     */
-    suspend fun saveFingerPrintLoginKey(value: String) {
-        getDataStore(context).edit { it[AppPreferences.KEY_FINGER_PRINT_LOGIN_KEY] = value }
-    }
-
-    val getFingerPrintLoginKey = getDataStore(context).data.map { it[AppPreferences.KEY_FINGER_PRINT_LOGIN_KEY] ?: "" }
 }

@@ -18,6 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.keystore.AndroidKeyStoreStandIn
 import stubs.server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -42,6 +43,7 @@ import java.time.Duration
  * Before each test: the stand-in server (StubServer.shared(), at the tests' shopmore.api_url) is started if needed
  * (waiting while another test run on this machine holds the port) and reset to its seed data, and the app's DataStore is cleared. The preferencesDataStore delegate keeps one
  * DataStore per process, so a new app directory per test would not clear it: it is cleared with edit { clear() }.
+ * The device's Android Keystore, which Robolectric lacks, is put in place empty (stubs/sdk AndroidKeyStoreStandIn).
  * After each test: stopKoin() (MyApplication starts Koin once per test).
  *
  * waitUntil idles the main looper, advances the looper clock by the same short step (so delay() on the main
@@ -58,6 +60,7 @@ class AppTestSupport : ExternalResource() {
         try {
             startServer().reset()
             runBlocking { getDataStore(app).edit { it.clear() } }
+            AndroidKeyStoreStandIn.install()
         } catch (e: Throwable) {
             stopKoin() // after() does not run when before() fails
             throw e

@@ -1,19 +1,21 @@
 package com.rennera.shopmore.repository
 
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
 import android.util.Base64
 import com.google.gson.Gson
 import com.rennera.shopmore_datastore.PreferencesRepository
 import kotlinx.coroutines.flow.first
+import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
-import javax.crypto.spec.SecretKeySpec
 
 /**
  * Keeps the account and password for fingerprint login, encrypted with AES/GCM: the cipher text
- * under keyFingerPrintLoginPassData, its IV under keyFingerPrintLoginIv, the AES key under
- * keyFingerPrintLoginKey.
+ * under keyFingerPrintLoginPassData, its IV under keyFingerPrintLoginIv. The AES key stays in the
+ * Android Keystore under KEY_ALIAS and never leaves it.
  */
 class EncryptedLoginStore(private val dataStoreRepository: PreferencesRepository) {
 
@@ -36,18 +38,21 @@ class EncryptedLoginStore(private val dataStoreRepository: PreferencesRepository
         return Gson().fromJson(String(cipher.doFinal(passData)), PassData::class.java)
     }
 
-    private suspend fun getOrCreateKey(): SecretKey {
-        val stored = dataStoreRepository.getFingerPrintLoginKey.first()
-        if (stored.isNotEmpty()) {
-            return SecretKeySpec(Base64.decode(stored, Base64.NO_WRAP), "AES")
-        }
-        val key = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
-        dataStoreRepository.saveFingerPrintLoginKey(Base64.encodeToString(key.encoded, Base64.NO_WRAP))
-        return key
+    private fun getOrCreateKey(): SecretKey {
+        val keyStore = KeyStore.getInstance(ANDROID_KEY_STORE).apply { load(null) }
+        (keyStore.getKey(KEY_ALIAS, null) as? SecretKey)?.let { return it }
+        val spec = KeyGenParameterSpec.Builder(KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
+            .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+            .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+            .setKeySize(256)
+            .build()
+        return KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, ANDROID_KEY_STORE).apply { init(spec) }.generateKey()
     }
 
     private companion object {
         const val TRANSFORMATION = "AES/GCM/NoPadding"
         const val TAG_LENGTH = 128
+        const val ANDROID_KEY_STORE = "AndroidKeyStore"
+        const val KEY_ALIAS = "fingerPrintLoginKey"
     }
 }

@@ -10,6 +10,7 @@ import com.rennera.shopmore.repository.EncryptedLoginStore
 import com.rennera.shopmore.repository.PassData
 import com.rennera.shopmore.view.mainpage.MainPageActivity
 import com.rennera.shopmore.view.open_biometric.OpenBiometricActivity
+import com.rennera.shopmore_datastore.getDataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -70,6 +71,9 @@ class BiometricSettingTest {
 
         assertTrue(hasFingerPrint())
         assertEquals(PassData("0912345678", "abc123"), runBlocking { EncryptedLoginStore(app.preferences()).getDecryptData() })
+        // the key stays in the key store: the preferences hold the cipher text and its IV alone
+        val stored = runBlocking { getDataStore(app.app).data.first() }.asMap().keys.map { it.name }
+        assertEquals(listOf("keyFingerPrintLoginIv", "keyFingerPrintLoginPassData"), stored.filter { it.startsWith("keyFingerPrintLogin") }.sorted())
 
         main.restart().start().resume() // back on the member centre
         app.waitUntil { app.textsOf(fingerprintRow(activity)).contains("已開啟") }
