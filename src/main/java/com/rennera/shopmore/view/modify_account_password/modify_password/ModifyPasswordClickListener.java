@@ -18,18 +18,18 @@ public final class ModifyPasswordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.position) {
             case 0:
-                ModifyPasswordFragment.onConfirmClick(this.fragment, view);
+                this.fragment.onConfirmClick(view);
                 break;
             case 1:
-                ModifyPasswordFragment.toggleNewPasswordVisibility(this.fragment, view);
+                this.fragment.toggleNewPasswordVisibility(view);
                 break;
             case 2:
-                ModifyPasswordFragment.toggleConfirmPasswordVisibility(this.fragment, view);
+                this.fragment.toggleConfirmPasswordVisibility(view);
                 break;
             // Position 3 and every out-of-range value reach the logout handler, so a wrong
             // position can end up there.
             default:
-                ModifyPasswordFragment.StateCollector.UiStateCollector.onLogoutConfirmed(this.fragment, view);
+                new UiStateCollector(this.fragment).gotoLoginPage();
                 break;
         }
     }

@@ -163,16 +163,16 @@ class ModifyPasswordFragment : Fragment() {
         }
     }
 
-    private fun onConfirmClick(v: View) = changePassword()
+    fun onConfirmClick(v: View) = changePassword()
 
-    private fun toggleNewPasswordVisibility(v: View?) {
+    fun toggleNewPasswordVisibility(v: View?) {
         // The flag holds the state before this tap, starting at false, and is flipped only after
         // the call.
         AppUtils.showHidePassword(viewBinding.imgNewPasswordEye, viewBinding.editNewPassword, showNewPassword)
         showNewPassword = !showNewPassword
     }
 
-    private fun toggleConfirmPasswordVisibility(v: View?) {
+    fun toggleConfirmPasswordVisibility(v: View?) {
         AppUtils.showHidePassword(viewBinding.imgNewPasswordConfirmEye, viewBinding.editConfirmNewPassword, showConfirmNewPassword)
         showConfirmNewPassword = !showConfirmNewPassword
     }

@@ -38,5 +38,5 @@ class UiStateCollector(private val fragment: ModifyPasswordFragment) : FlowColle
         }
     }
 
-    private fun gotoLoginPage(): Unit = fragment.userLogout()
+    fun gotoLoginPage(): Unit = fragment.userLogout()
 }

@@ -1,8 +1,9 @@
 package com.rennera.shopmore.view.mainpage.fragment.notification;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// Shared supplier; id selects which tab action is returned.
+// Shared supplier; id selects which tab action is run.
 public final class NotificationSupplier
 implements Function0<Object> {
     public final NotificationViewModel viewModel;
@@ -15,17 +16,20 @@ implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        // Ids 0 and 1 return the tab 0 and tab 1 actions; id 2 and any other value, including
-        // negatives, return the tab 2 action.
+        // Ids 0 and 1 run the tab 0 and tab 1 actions; id 2 and any other value, including
+        // negatives, run the tab 2 action.
         switch (this.id) {
             case 0: {
-                return NotificationViewModel.access$messageTab0Action(this.viewModel);
+                this.viewModel.changeToMessage(0);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return NotificationViewModel.access$messageTab1Action(this.viewModel);
+                this.viewModel.changeToMessage(1);
+                return Unit.INSTANCE;
             }
             default: {
-                return NotificationViewModel.access$messageTab2Action(this.viewModel);
+                this.viewModel.changeToMessage(2);
+                return Unit.INSTANCE;
             }
         }
     }

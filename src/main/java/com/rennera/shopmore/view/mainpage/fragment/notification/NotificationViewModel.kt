@@ -28,7 +28,7 @@ internal class NotificationViewModel(private val notificationRepository: Notific
     // Set to true once a tab's fetch has been started; needUpdate clears every tab.
     private val isMessageUpdate = BooleanArray(3) {false}
 
-    private fun changeToMessage(tabId: Int) {
+    fun changeToMessage(tabId: Int) {
         _state.value = NotificationState.ChangeMessageList(messageLists[tabId], tabId, AppUtils.timestampTransform(lastUpdateTimestamps[tabId]))
     }
 
